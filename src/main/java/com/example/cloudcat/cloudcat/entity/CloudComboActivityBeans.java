@@ -1,0 +1,10 @@
+package com.example.cloudcat.cloudcat.entity;
+
+import java.io.Serializable;
+
+/**
+ * 云猫套餐优惠活动
+ */
+
+public class CloudComboActivityBeans implements Serializable {
+}

@@ -1,0 +1,14 @@
+package com.example.cloudcat.cloudcat.event;
+
+public class RefreshEvent {
+
+    public RefreshEvent(boolean isRefresh) {
+
+        this.isRefresh = isRefresh;
+    }
+
+    public RefreshEvent() {
+    }
+
+    public  boolean isRefresh;
+}
