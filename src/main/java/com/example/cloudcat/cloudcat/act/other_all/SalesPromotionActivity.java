@@ -89,7 +89,7 @@ public class SalesPromotionActivity extends AppCompatActivity {
                         startActivity(intent);
                     } else if (mList.get(position).getCxlx() == 3) {
                         Intent intent = new Intent(SalesPromotionActivity.this, SalesPromotionDetailsActivity.class);
-                        intent.putExtra("pid", mList.get(position).getProductid());
+                        intent.putExtra("yid", mList.get(position).getProductid());
                         startActivity(intent);
                     }
                 } else {

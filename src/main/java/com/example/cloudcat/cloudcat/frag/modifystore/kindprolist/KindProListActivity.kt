@@ -189,7 +189,7 @@ class KindProListActivity : BaseActivity(), StoreContract.View, StoreShaixuanPop
     override fun onResume() {
         super.onResume()
         if (SpUtil.getBooleanValue(this, "islogin")) {
-            presenter.setFirstLoad(true)
+            presenter.isFirstLoad = true
             fuzhi.isClickable = false
             gongxiao.isClickable = false
             mdid = SPUtils.get(this, "mdid", "").toString()

@@ -135,7 +135,7 @@ class StoreSearchActivity : BaseActivity(), StoreContract.SearchView {
             Constant.hideSoftInput(this@StoreSearchActivity)
             // Clicks are ignored while a request is running, which keeps position from indexing a
             // list that is about to be replaced.
-            if (presenter.isLoaddingFinish()) {
+            if (presenter.isLoaddingFinish) {
                 val data = this.adapter.data[position]
                 val intent = Intent(this@StoreSearchActivity, GoodsDetailsActivity::class.java)
                 intent.putExtra("pid", data.pid)

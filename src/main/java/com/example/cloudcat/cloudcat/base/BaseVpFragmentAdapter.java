@@ -1,0 +1,36 @@
+package com.example.cloudcat.cloudcat.base;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * ViewPager的Fragment适配器，titles可为null
+ */
+public class BaseVpFragmentAdapter extends FragmentPagerAdapter {
+    private List<String> mTitles;
+    private List<? extends Fragment> mFragments;
+
+    public BaseVpFragmentAdapter(FragmentManager fm, List<String> titles, List<? extends Fragment> fragments) {
+        super(fm);
+        mTitles = titles;
+        mFragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return mFragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return mFragments == null ? 0 : mFragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mTitles == null ? null : mTitles.get(position);
+    }
+}

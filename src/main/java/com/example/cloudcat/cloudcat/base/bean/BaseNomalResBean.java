@@ -1,0 +1,26 @@
+package com.example.cloudcat.cloudcat.base.bean;
+
+/**
+ * 通用返回：{success, msg}
+ */
+public class BaseNomalResBean {
+
+    private boolean success;
+    private String msg;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.cloudcat.cloudcat.entity;
+
+import java.io.Serializable;
+
+public class MyCollectDeleteBeans implements Serializable {
+
+    private boolean success;
+    private String msg;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.cloudcat.cloudcat.entity;
+
+import java.io.Serializable;
+
+public class Photo_ImageItem_Beans implements Serializable {
+
+}

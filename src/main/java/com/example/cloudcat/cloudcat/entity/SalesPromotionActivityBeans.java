@@ -1,0 +1,32 @@
+package com.example.cloudcat.cloudcat.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SalesPromotionActivityBeans implements Serializable {
+
+    private boolean success;
+    private List<DataBean> data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private int cxlx;
+        private int productid;
+
+        public int getCxlx() {
+            return cxlx;
+        }
+
+        public int getProductid() {
+            return productid;
+        }
+    }
+}

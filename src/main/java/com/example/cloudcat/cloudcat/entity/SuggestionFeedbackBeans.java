@@ -1,0 +1,12 @@
+package com.example.cloudcat.cloudcat.entity;
+
+import java.io.Serializable;
+
+public class SuggestionFeedbackBeans implements Serializable {
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,5 @@
+package com.example.cloudcat.cloudcat.entity.update;
+
+public class GetUpdateAppResponseBean {
+
+}

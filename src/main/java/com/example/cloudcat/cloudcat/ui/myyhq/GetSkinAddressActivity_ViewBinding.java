@@ -1,0 +1,43 @@
+package com.example.cloudcat.cloudcat.ui.myyhq;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.cloudcat.cloudcat.R;
+import com.example.cloudcat.cloudcat.widget.MyCustomTitle;
+import com.tencent.smtt.sdk.WebView;
+
+public class GetSkinAddressActivity_ViewBinding implements Unbinder {
+  private GetSkinAddressActivity target;
+
+  @UiThread
+  public GetSkinAddressActivity_ViewBinding(GetSkinAddressActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GetSkinAddressActivity_ViewBinding(GetSkinAddressActivity target, View source) {
+    this.target = target;
+
+    target.mWebview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebview'", WebView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.actionBar, "field 'actionBar'", MyCustomTitle.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GetSkinAddressActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mWebview = null;
+    target.mProgressBar = null;
+    target.actionBar = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.example.cloudcat.cloudcat.ui.vip.bean;
+
+public class GetRedPackageListResBean {
+
+}

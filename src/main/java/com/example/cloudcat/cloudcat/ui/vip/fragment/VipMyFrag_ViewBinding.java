@@ -1,0 +1,35 @@
+package com.example.cloudcat.cloudcat.ui.vip.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.cloudcat.cloudcat.R;
+import com.tencent.smtt.sdk.WebView;
+
+public class VipMyFrag_ViewBinding implements Unbinder {
+  private VipMyFrag target;
+
+  @UiThread
+  public VipMyFrag_ViewBinding(VipMyFrag target, View source) {
+    this.target = target;
+
+    target.mWvWelfare = Utils.findRequiredViewAsType(source, R.id.wv_welfare, "field 'mWvWelfare'", WebView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VipMyFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mWvWelfare = null;
+    target.mProgressBar = null;
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for ImgSel's image loader callback (the caller's Glide loader).
+package com.yuyh.library.imgsel;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import java.io.Serializable;
+
+public interface ImageLoader extends Serializable {
+    void displayImage(Context context, String path, ImageView imageView);
+}
