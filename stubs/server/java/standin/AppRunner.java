@@ -104,6 +104,15 @@ public final class AppRunner {
         return Robolectric.buildActivity(com.example.cloudcat.cloudcat.act.other_all.MineSplashActivity.class, main).setup().get();
     }
 
+    /** Logs in through the app's own log-in screen and returns the main screen it opens. */
+    public static Activity logIn(String phone, String password) {
+        Activity login = Robolectric.buildActivity(com.example.cloudcat.cloudcat.act.other_all.LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(com.example.cloudcat.cloudcat.R.id.Login_phone)).setText(phone);
+        ((TextView) login.findViewById(com.example.cloudcat.cloudcat.R.id.login_PassWord)).setText(password);
+        login.findViewById(com.example.cloudcat.cloudcat.R.id.Login_Button).performClick();
+        return follow(login, 20000);
+    }
+
     /** The text of every shown TextView (buttons included) under the view, one a line. */
     public static String visibleText(View view) {
         StringBuilder sb = new StringBuilder();
