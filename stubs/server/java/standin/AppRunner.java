@@ -39,6 +39,8 @@ public final class AppRunner {
     }
 
     public static void stopServer() {
+        // runs what the test left queued, e.g. ButterKnife's re-enabling of clicks, which is shared by all tests
+        ShadowLooper.idleMainLooper();
         if (server != null) {
             server.stop();
             server = null;
@@ -83,11 +85,12 @@ public final class AppRunner {
         }
     }
 
-    /** Waits until the activity starts another one, then creates and shows that one. */
+    /** Waits until the activity starts another of the app's screens, then creates and shows that one. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from, long millis) {
         final Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null, millis);
+        // intents with no component (the system's permission dialog) are not screens of the app
+        idleUntil(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null, millis);
         try {
             Class<T> type = (Class<T>) Class.forName(next[0].getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, next[0]).setup();

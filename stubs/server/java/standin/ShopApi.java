@@ -1,6 +1,7 @@
-// Stand-in server: store-tab catalogue and cart requests (Packgae/GetNewProMenu, GetThreeProlist, user/*gwc*).
+// Stand-in server: store-tab catalogue, search, product page and cart requests (Packgae/GetNewProMenu, GetThreeProlist, user/*gwc*).
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -40,6 +41,31 @@ final class ShopApi {
                 if (inMenu && has.containsAll(filters)) out.add(HomeApi.product(db, p, r.s("userid")));
             }
             return page(out, r);
+        });
+        s.on("Packgae/GetPeoductListByPtype_New_Search", r -> {
+            String like = r.s("likeName", "");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : db.rows("products", p -> inStore(p, r.s("mdid")) && str(p, "pname").contains(like))) out.add(HomeApi.product(db, p, r.s("userid")));
+            return page(out, r);
+        });
+        s.on("Packgae/GetPeoductDetailInfo", r -> {
+            JsonObject p = db.one("products", "pid", r.s("pid"));
+            if (p == null) return fail("商品不存在");
+            JsonArray reviews = new JsonArray();
+            for (JsonObject pj : db.where("reviews", "productid", r.s("pid"))) {
+                JsonObject u = db.user(str(pj, "userid"));
+                List<String> pics = new ArrayList<>();
+                if (pj.has("piclist")) for (JsonElement e : pj.getAsJsonArray("piclist")) pics.add(e.getAsString());
+                reviews.add(obj("userid", num(pj, "userid"), "uname", str(u, "uname"), "littleimg", str(u, "littleimg"), "pcontent", str(pj, "pcontent"),
+                        "uploadimages", String.join(",", pics), "zhpf", (int) num(pj, "zhpf")));
+            }
+            return ok(Collections.singletonList(obj("sppjcount", reviews.size(), "product", HomeApi.product(db, p, r.s("userid")), "evaluationList", reviews)));
+        });
+        s.on("user/GetIsgoumai", r -> {
+            JsonObject p = db.one("products", "pid", r.s("pid")), u = db.user(r.s("userid"));
+            if (p == null || u == null || !"1".equals(str(p, "promark"))) return fail("该商品不可金币兑换");
+            if (OrderApi.exchanged(db, r.s("userid"), r.s("pid"))) return fail("不可重复购买优惠商品");
+            return num(u, "jbtotal") < num(p, "jbdk") ? fail("金币不足") : ok(null);
         });
         s.on("user/AddGouwuche", r -> {
             JsonObject p = db.one("products", "pid", r.s("spid"));

@@ -52,8 +52,15 @@ public class StandIn {
         server.setExecutor(pool);
         tunnel = new TlsTunnel(port(), pool);
         UserApi.register(this);
+        AccountApi.register(this);
         HomeApi.register(this);
         ShopApi.register(this);
+        OrderApi.register(this);
+        MiscApi.register(this);
+        MyOrderApi.register(this);
+        PromoApi.register(this);
+        PackageApi.register(this);
+        ContentApi.register(this);
     }
 
     public int port() {
@@ -91,6 +98,11 @@ public class StandIn {
         JsonElement out;
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (path.endsWith(".html")) {
+                // the H5 pages (user/Gett_waddress): a plain page; the app's JS bridges are what the tests drive
+                reply(ex, 200, "text/html;charset=utf-8", ("<html><body><h1>" + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             int cut = path.indexOf('/');
             if (cut > 0 && BASES.contains(path.substring(0, cut))) path = path.substring(cut + 1);
             String key = path;
@@ -109,8 +121,11 @@ public class StandIn {
             code = 500;
             out = fail(String.valueOf(e));
         }
-        byte[] b = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        reply(ex, code, "application/json;charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void reply(HttpExchange ex, int code, String type, byte[] b) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, b.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(b);

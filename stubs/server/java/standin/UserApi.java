@@ -38,10 +38,14 @@ final class UserApi {
             return ok(null);
         });
         s.on("user/GetMy", r -> {
+            PackageApi.settle(db);
             JsonObject u = db.user(r.s("userid"));
             return u == null ? fail("用户不存在") : ok(Collections.singletonList(view(db, u)));
         });
-        s.on("user/GetMytctongji", r -> list(db.where("owned", "khid", r.s("khid"))));
+        s.on("user/GetMytctongji", r -> {
+            PackageApi.settle(db);
+            return list(db.where("owned", "khid", r.s("khid")));
+        });
         s.on("user/updateLHB", r -> {
             JsonObject u = db.user(r.s("userid"));
             if (u == null) return fail("用户不存在");

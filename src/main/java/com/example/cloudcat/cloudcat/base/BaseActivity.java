@@ -32,7 +32,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (isSetTranslucentStatus()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        setContentView(getLayout());
+        if (getLayout() != 0) {
+            setContentView(getLayout());
+        }
         mUnbinder = ButterKnife.bind(this);
         initView();
         initData();

@@ -209,8 +209,6 @@ public class MyReceiver extends BroadcastReceiver {
                     @Override
                     public void call(GetUserIsLotteryResBean bean) {
                         if (bean.isSuccess()) {
-                            // Uses the saved receiver context, so this start depends on that
-                            // context still allowing NEW_TASK-less launches.
                             Intent intent = new Intent(mContext, GoodsDetailsActivity.class);
                             GetUserIsLotteryResBean.DataBean data = bean.getData();
                             intent.putExtra("pid", data.getPid());
@@ -223,6 +221,7 @@ public class MyReceiver extends BroadcastReceiver {
                             intent.putExtra("IS_EXPRESS_KEY", data.getIsexpress());
                             intent.putExtra("IS_BUY_MISS", data.getBuymiss());
                             intent.putExtra("CAN_BUY", data.getCanbuy());
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             mContext.startActivity(intent);
                         }
                     }

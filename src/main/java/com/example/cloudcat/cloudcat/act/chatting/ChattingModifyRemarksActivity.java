@@ -104,7 +104,7 @@ public class ChattingModifyRemarksActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(CartRemakeBeans cartRemakeBeans, Call call, Response response) {
                                     if (cartRemakeBeans.isSuccess()) {
-                                        Toast.makeText(ChattingModifyRemarksActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(ChattingModifyRemarksActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                                         Intent intent = new Intent(ChattingModifyRemarksActivity.this, Main2Activity.class);
                                         // CLEAR_TOP drops the screens above an existing
                                         // Main2Activity instead of stacking another copy.
@@ -112,7 +112,7 @@ public class ChattingModifyRemarksActivity extends BaseActivity {
                                         startActivity(intent);
                                         finish();
                                     } else {
-                                        Toast.makeText(ChattingModifyRemarksActivity.this, "添加失败", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(ChattingModifyRemarksActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
                                     }
 
                                 }
@@ -135,15 +135,13 @@ public class ChattingModifyRemarksActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(CartRemakeBeans cartRemakeBeans, Call call, Response response) {
                                         if (cartRemakeBeans.isSuccess()) {
-                                            // This add path shows the "modify" texts, while the
-                                            // update path above shows the "add" texts.
-                                            Toast.makeText(ChattingModifyRemarksActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(ChattingModifyRemarksActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
                                             Intent intent = new Intent(ChattingModifyRemarksActivity.this, Main2Activity.class);
                                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             startActivity(intent);
                                             finish();
                                         } else {
-                                            Toast.makeText(ChattingModifyRemarksActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(ChattingModifyRemarksActivity.this, "添加失败", Toast.LENGTH_SHORT).show();
                                         }
 
                                     }

@@ -121,6 +121,7 @@ public class CloudCatBeautifulDetailsActivity extends BaseActivity {
                             // here.
                             data = cloudCatBeautifulDetailsBeans.getData().get(0);
                             clooect=cloudCatBeautifulDetailsBeans.getData().get(0).getIssc();
+                            flag = clooect != 0;
                             // 0 means not yet collected; any other value shows the collected icon.
                             if (clooect==0){
                                 mCloudCatBeautifulDetails_MyCollect.setBackground(getResources().getDrawable(R.mipmap.shopinfolikenormal));
@@ -139,8 +140,6 @@ public class CloudCatBeautifulDetailsActivity extends BaseActivity {
         mCloudCatBeautifulDetails_MyCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // flag starts false and is never set from clooect, so the first tap always sends
-                // an add request even when the item is already collected.
                 if (!flag) {
                     // The flag flips before the request returns, so a failed call leaves it out of
                     // step with the icon.

@@ -30,7 +30,7 @@ public class CloudComboListRvAdapter extends BaseQuickAdapter<CloudComboEntity.D
 
     @Override
     protected void convert(ViewHolder helper, CloudComboEntity.DataBean item) {
-        helper.setText(R.id.AllCombo_Title, item.getConsiderations());
+        helper.setText(R.id.AllCombo_Title, item.getPname());
         helper.setText(R.id.AllCombo_Time, item.getNursingtime());
         // Price is concatenated with "" so setText gets a String.
         helper.setText(R.id.AllCombo_Money, item.getPrice() + "");

@@ -241,9 +241,7 @@ public class BuyVipActivity extends BaseActivity implements VCContract.VipHomeVi
             mWhichCardPrivilege.setText("金卡专属特权");
 
             GlideUtils.loadPic(mContext, tqGoldUrl, mImgTequan);
-            // The tip shows the other card's ad text: blue when gold is selected, and the reverse
-            // below.
-            mBuyVipTips.setText(memadsBlue);
+            mBuyVipTips.setText(memadsGold);
         } else if (i == CHECKED_BLUE_CARD) {
 
             mCheckedBlueCard.setChecked(true);
@@ -253,7 +251,7 @@ public class BuyVipActivity extends BaseActivity implements VCContract.VipHomeVi
             mWhichCardPrivilege.setText("蓝卡专属特权");
 
             GlideUtils.loadPic(mContext, tqBlueUrl, mImgTequan);
-            mBuyVipTips.setText(memadsGold);
+            mBuyVipTips.setText(memadsBlue);
         }
 
     }
