@@ -1,0 +1,205 @@
+package com.example.cloudcat.cloudcat.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.example.cloudcat.cloudcat.R;
+import com.example.cloudcat.cloudcat.act.payment.SelectPaymentNewActivity;
+import com.example.cloudcat.cloudcat.act.pintuan.PinTuanChooseMlsActivity;
+import com.example.cloudcat.cloudcat.ui.daojimoney.activity.DaoJiQgCommitOrderActivity;
+import com.example.cloudcat.cloudcat.ui.daojimoney.activity.DaoJiQiangGouDetailActivity;
+import com.example.cloudcat.cloudcat.ui.kanjia.acitivity.KanJiaDetailActivity;
+import com.example.cloudcat.cloudcat.ui.kanjia.acitivity.KanJiaListActivity;
+import com.example.cloudcat.cloudcat.ui.kanjia.acitivity.MyCanYuKanJiaDetailActivity;
+import com.example.cloudcat.cloudcat.ui.kanjia.acitivity.MyCanYuKanJiaListActivity;
+import com.example.cloudcat.cloudcat.ui.miaosha.act.SecMillConfirmOrderActivity;
+import com.example.cloudcat.cloudcat.ui.miaosha.act.SecMillOrderDetailActivity;
+import com.example.cloudcat.cloudcat.ui.miaosha.act.SecMillOrderListActivity;
+import com.example.cloudcat.cloudcat.ui.miaosha.act.SecMillProDetailActivity;
+import com.example.cloudcat.cloudcat.ui.miaosha.act.SecMillProListActivity;
+import com.example.cloudcat.cloudcat.ui.miaosha.act.SecMillSelectMlsActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import standin.AppRunner;
+import standin.Db;
+import standin.StandIn;
+
+import static com.example.cloudcat.cloudcat.jobs.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J31 seckill, J32 my seckill orders, J33 bargaining, J34 countdown purchase. */
+@RunWith(RobolectricTestRunner.class)
+public class SeckillBargainTest {
+    private StandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppRunner.stopServer();
+    }
+
+    static void clickRow(Activity a, int rvId, int position) {
+        AppRunner.idleUntil(() -> a.findViewById(rvId) != null
+                && ((RecyclerView) a.findViewById(rvId)).findViewHolderForAdapterPosition(position) != null, 20000);
+        ((RecyclerView) a.findViewById(rvId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Waits until the activity starts the given screen (passing over other intents, e.g. implicit ones) and shows it. */
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        final Intent[] next = new Intent[1];
+        AppRunner.idleUntil(() -> {
+            for (Intent i; (i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) next[0] = i;
+                else System.err.println("passed over " + i);
+            }
+            return next[0] != null;
+        }, 20000);
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    @Test
+    public void grabSeckillItemAndGoToPayment() {
+        Activity main = AppRunner.logIn("13800000001", "123456");
+        clickRow(main, R.id.rv_homeList, 4);
+        SecMillProListActivity list = open(main, SecMillProListActivity.class);
+        AppRunner.idleUntil(() -> text(list).contains("玻尿酸补水面膜"), 20000);
+        assertTrue(text(list).contains("本期剩余时间"));
+        clickRow(list, R.id.rv_msLImitPro, 0);
+        SecMillProDetailActivity detail = open(list, SecMillProDetailActivity.class);
+        AppRunner.idleUntil(() -> text(detail).contains("¥9.9"), 20000);
+        detail.findViewById(R.id.btn_secMillBuy).performClick();
+        SecMillConfirmOrderActivity confirm = open(detail, SecMillConfirmOrderActivity.class);
+        List<JsonObject> orders = server.db.rows("spikeorders", o -> Db.is(o, "userid", 1001) && Db.is(o, "pid", 101));
+        assertEquals(1, orders.size());
+        assertEquals(1, (int) Db.num(orders.get(0), "state"));
+        assertEquals(4, (int) Db.num(server.db.one("spikeproducts", "ids", 101), "consumeNum"));
+        String orderNo = Db.str(orders.get(0), "orderNo");
+        assertTrue(text(confirm), text(confirm).contains(orderNo) && text(confirm).contains("玻尿酸补水面膜"));
+        confirm.findViewById(R.id.btn_smConfirmPay).performClick();
+        Intent pay = org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertEquals(SelectPaymentNewActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(orderNo, pay.getStringExtra("orderno"));
+        assertEquals(990d, pay.getDoubleExtra("price", 0), 0.001);
+        assertEquals("secmill", pay.getStringExtra("type"));
+
+        detail.findViewById(R.id.btn_secMillBuy).performClick();
+        AppRunner.idleUntil(() -> ShadowToast.getLatestToast() != null
+                && AppRunner.visibleText(ShadowToast.getLatestToast().getView()).contains("每人限抢一件"), 20000);
+        assertEquals(1, server.db.rows("spikeorders", o -> Db.is(o, "userid", 1001) && Db.is(o, "pid", 101)).size());
+    }
+
+    @Test
+    public void soldOutSeckillItemCannotBeBought() {
+        AppRunner.logIn("13800000001", "123456");
+        Intent intent = new Intent().putExtra("PRO_ID", "102").putExtra("PRO_TID", "1");
+        SecMillProDetailActivity detail = Robolectric.buildActivity(SecMillProDetailActivity.class, intent).setup().get();
+        AppRunner.idleUntil(() -> text(detail).contains("胶原蛋白眼膜"), 20000);
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_secMillBuy).getVisibility());
+        assertTrue(text(detail).contains("秒杀已结束"));
+    }
+
+    @Test
+    public void useSeckillOrderWithChosenTherapist() {
+        Activity main = AppRunner.logIn("13800000001", "123456");
+        main.findViewById(R.id.fragment_mine).performClick();
+        clickRow(main, R.id.rv_mine1, 4);
+        SecMillOrderListActivity orders = open(main, SecMillOrderListActivity.class);
+        AppRunner.idleUntil(() -> text(orders).contains("胶原蛋白眼膜"), 20000);
+        clickRow(orders, R.id.rv_secMillOrder, 0);
+        SecMillOrderDetailActivity detail = open(orders, SecMillOrderDetailActivity.class);
+        AppRunner.idleUntil(() -> text(detail).contains("MS2019031500001"), 20000);
+        assertTrue(text(detail).contains("云猫美容总店"));
+
+        detail.findViewById(R.id.queRenShouHuo).performClick();
+        AppRunner.idleUntil(() -> "请先选择美疗师".equals(ShadowToast.getTextOfLatestToast()), 20000);
+        assertEquals(2, (int) Db.num(server.db.one("spikeorders", "id", 1), "state"));
+
+        detail.findViewById(R.id.mlsName).performClick();
+        SecMillSelectMlsActivity mls = open(detail, SecMillSelectMlsActivity.class);
+        android.widget.ListView lv = mls.findViewById(R.id.SelectTeacher_ListView);
+        AppRunner.idleUntil(() -> lv.getAdapter().getCount() > 0, 20000);
+        lv.performItemClick(null, 0, 0);
+        AppRunner.idleUntil(() -> text(detail).contains("王老师"), 20000);
+        assertEquals(2001, (int) Db.num(server.db.one("spikeorders", "id", 1), "mlsid"));
+
+        detail.findViewById(R.id.queRenShouHuo).performClick();
+        AppRunner.idleUntil(detail::isFinishing, 20000);
+        assertEquals(3, (int) Db.num(server.db.one("spikeorders", "id", 1), "state"));
+    }
+
+    @Test
+    public void startBargainAndSeeItInMyBargains() {
+        AppRunner.logIn("13800000001", "123456");
+        Activity list = Robolectric.buildActivity(KanJiaListActivity.class).setup().get();
+        AppRunner.idleUntil(() -> text(list).contains("水光焕颜护理"), 20000);
+        clickRow(list, R.id.rv_kanJiaList, 0);
+        KanJiaDetailActivity detail = open(list, KanJiaDetailActivity.class);
+        AppRunner.idleUntil(() -> text(detail).contains("298.0"), 20000);
+        detail.findViewById(R.id.btn_pinTuan).performClick();
+        AppRunner.idleUntil(() -> alertText().contains("发起砍价成功"), 20000);
+        assertEquals(1, server.db.where("kanjiatuans", "userid", 1001).size());
+        detail.findViewById(R.id.btn_pinTuan).performClick();
+        AppRunner.idleUntil(() -> alertText().contains("您已发起过该商品的砍价"), 20000);
+        assertEquals(1, server.db.where("kanjiatuans", "userid", 1001).size());
+
+        detail.findViewById(R.id.btn_myCanYuPt).performClick();
+        MyCanYuKanJiaListActivity mine = open(detail, MyCanYuKanJiaListActivity.class);
+        clickRow(mine, R.id.rv_pinTuanList, 1);
+        MyCanYuKanJiaDetailActivity team = open(mine, MyCanYuKanJiaDetailActivity.class);
+        assertEquals((int) Db.num(server.db.where("kanjiatuans", "userid", 1001).get(0), "tuanid"), team.getIntent().getIntExtra("TUAN_ID", 0));
+        AppRunner.idleUntil(() -> text(team).contains("水光焕颜护理") && text(team).contains("298.0"), 20000);
+    }
+
+    private static String alertText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : AppRunner.visibleText(d.getWindow().getDecorView());
+    }
+
+    @Test
+    public void buyAtCountdownPriceAndGoToPayment() {
+        AppRunner.logIn("13800000001", "123456");
+        org.robolectric.android.controller.ActivityController<DaoJiQiangGouDetailActivity> c = Robolectric.buildActivity(DaoJiQiangGouDetailActivity.class).setup();
+        DaoJiQiangGouDetailActivity detail = c.get();
+        try {
+            AppRunner.idleUntil(() -> text(detail).contains("深层补水护理·倒计抢购"), 20000);
+            detail.findViewById(R.id.btn_pinTuan).performClick();
+            DaoJiQgCommitOrderActivity commit = open(detail, DaoJiQgCommitOrderActivity.class);
+            commit.findViewById(R.id.tv_commit).performClick();
+            assertEquals("请选择美疗师", ShadowToast.getTextOfLatestToast());
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            commit.findViewById(R.id.rl_chooseMls).performClick();
+            PinTuanChooseMlsActivity mls = open(commit, PinTuanChooseMlsActivity.class);
+            android.widget.ListView lv = mls.findViewById(R.id.lv_pinTuanChooseMls);
+            AppRunner.idleUntil(() -> lv.getAdapter().getCount() > 0, 20000);
+            lv.performItemClick(null, 0, 0);
+            AppRunner.idleUntil(() -> text(commit).contains("王老师"), 20000);
+            commit.findViewById(R.id.tv_commit).performClick();
+            SelectPaymentNewActivity pay = open(commit, SelectPaymentNewActivity.class);
+            JsonObject order = server.db.one("downorders", "orderno", pay.getIntent().getStringExtra("orderno"));
+            double price = Db.num(order, "totalprice");
+            assertTrue(String.valueOf(price), price >= 98 && price <= 189);
+            assertEquals(price, pay.getIntent().getDoubleExtra("price", 0), 0.001);
+            assertEquals("2", pay.getIntent().getStringExtra("type"));
+            assertEquals(2001, (int) Db.num(order, "mlsid"));
+        } finally {
+            c.pause().stop().destroy();
+        }
+    }
+}
