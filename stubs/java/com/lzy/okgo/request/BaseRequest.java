@@ -5,9 +5,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -19,8 +17,7 @@ import okhttp3.Response;
 public abstract class BaseRequest<R extends BaseRequest> {
     protected final String url;
     protected Object tag;
-    /** Several values under one key are sent as repeated parameters. */
-    protected final LinkedHashMap<String, List<String>> params = new LinkedHashMap<>();
+    protected final LinkedHashMap<String, String> params = new LinkedHashMap<>();
 
     public BaseRequest(String url) {
         this.url = url;
@@ -31,27 +28,18 @@ public abstract class BaseRequest<R extends BaseRequest> {
         return (R) this;
     }
 
-    /** isReplace (default true) drops earlier values under the same key. */
+    /** Callers pass no isReplace value, which means a value replaces the earlier one under its key. */
     public R params(String key, String value, boolean... isReplace) {
-        List<String> values = params.get(key);
-        if (values == null || isReplace.length == 0 || isReplace[0]) {
-            values = new ArrayList<>();
-            params.put(key, values);
-        }
-        values.add(value);
+        params.put(key, value);
         return (R) this;
     }
 
     public R params(String key, int value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
-    }
-
-    public R params(String key, long value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
+        return params(key, String.valueOf(value));
     }
 
     public R params(String key, double value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
+        return params(key, String.valueOf(value));
     }
 
     protected abstract Request generateRequest(Request.Builder builder);

@@ -1,7 +1,6 @@
 // Stand-in for OkGo 2.x com.lzy.okgo.request.GetRequest: params go into the query string.
 package com.lzy.okgo.request;
 
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -17,9 +16,7 @@ public class GetRequest extends BaseRequest<GetRequest> {
         HttpUrl base = HttpUrl.parse(url);
         if (base == null) throw new IllegalArgumentException("unexpected url: " + url);
         HttpUrl.Builder urlBuilder = base.newBuilder();
-        for (Map.Entry<String, List<String>> param : params.entrySet()) {
-            for (String value : param.getValue()) urlBuilder.addQueryParameter(param.getKey(), value);
-        }
+        for (Map.Entry<String, String> param : params.entrySet()) urlBuilder.addQueryParameter(param.getKey(), param.getValue());
         return builder.url(urlBuilder.build()).get().build();
     }
 }

@@ -3,7 +3,6 @@ package com.lzy.okgo.request;
 
 import org.json.JSONObject;
 
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -36,9 +35,7 @@ public class PostRequest extends BaseRequest<PostRequest> {
             body = RequestBody.create(MEDIA_TYPE_JSON, json);
         } else {
             FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, List<String>> param : params.entrySet()) {
-                for (String value : param.getValue()) form.add(param.getKey(), value);
-            }
+            for (Map.Entry<String, String> param : params.entrySet()) form.add(param.getKey(), param.getValue());
             body = form.build();
         }
         return builder.url(url).post(body).build();
