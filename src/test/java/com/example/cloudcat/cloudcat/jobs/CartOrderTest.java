@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import com.example.cloudcat.cloudcat.R;
 import com.example.cloudcat.cloudcat.act.other_all.PaySuccessActivity;
 import com.example.cloudcat.cloudcat.act.payment.SelectPaymentNewActivity;
 import com.example.cloudcat.cloudcat.act.other_all.GoodsDetailsActivity;
+import com.example.cloudcat.cloudcat.frag.modifycart.cart.CartFrag;
 import com.example.cloudcat.cloudcat.ui.confirmOrderNew.activity.ConfirmAnOrderYHQActivity;
 import com.example.cloudcat.cloudcat.ui.confirmOrderNew.activity.ConfirmAnOrderYHQVipActivity;
 import com.example.cloudcat.cloudcat.wxapi.WXPayEntryActivity;
@@ -82,10 +84,15 @@ public class CartOrderTest {
     @Test
     public void cartFavouriteDeleteAndClear() {
         Activity main = AppRunner.logIn("13800000001", "123456");
-        server.db.add("carts", "gwcid", cartLine(1001, 501));
-        main.findViewById(R.id.fragment_cart).performClick();
+        GoodsDetailsActivity goods = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("pid", 501)).setup().get();
+        waitText(goods, "氨基酸温和洁面乳");
+        goods.findViewById(R.id.GoodsDetails_Cart).performClick();
+        AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000);
+        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.cart_delete_confirm).performClick();
         waitText(main, "氨基酸温和洁面乳");
         waitText(main, "烟酰胺亮肤精华");
+        assertEquals(1, ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CartFrag).count());
         main.findViewById(R.id.collect).performClick();
         AppRunner.idleUntil(() -> String.valueOf(StoreTest.toast()).endsWith("收藏成功"), 20000);
         assertEquals(1, server.db.rows("collections", c -> Db.is(c, "userid", 1001) && Db.is(c, "pid", 502)).size());
@@ -281,14 +288,6 @@ public class CartOrderTest {
 
         assertEquals(200, post("Yunhe/notify?out_trade_no=" + charge.get("payno").getAsString()));
         assertEquals(2, Db.num(server.db.one("orders", "orderno", "ym20190401001"), "state"), 0);
-    }
-
-    private static JsonObject cartLine(int userid, int spid) {
-        JsonObject c = new JsonObject();
-        c.addProperty("userid", userid);
-        c.addProperty("spid", spid);
-        c.addProperty("counts", 1);
-        return c;
     }
 
     private SelectPaymentNewActivity payFor(String orderno, double price) {

@@ -129,6 +129,7 @@ public class WeChatTest {
         bind.findViewById(R.id.register).performClick();
         MaterialWxActivity material = Screens.follow(bind);
         assertEquals("小雨", ((TextView) material.findViewById(R.id.MaterialActivity_EditTextName)).getText().toString());
+        type(material, R.id.MaterialActivity_EditTextName, " 林小雨 ");
         material.findViewById(R.id.MaterialActivity_StoreList).performClick();
         Activity stores = Screens.follow(material);
         ListView list = stores.findViewById(R.id.lv_storeListShow);
@@ -142,6 +143,7 @@ public class WeChatTest {
         assertEquals("yu2019", Db.str(u, "password"));
         assertEquals("wx-union-xiaoyu", Db.str(u, "unionid"));
         assertEquals(83, (int) Db.num(u, "mdid"));
+        assertEquals("林小雨", Db.str(u, "uname"));
         assertEquals(Db.str(u, "userid"), String.valueOf(SPUtils.get(main, "userid", "")));
     }
 

@@ -72,7 +72,7 @@ public class Main2Activity extends BaseActivity {
                 ft.hide(fragment);
             }
         }
-        ft.commitAllowingStateLoss();
+        ft.commitNowAllowingStateLoss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

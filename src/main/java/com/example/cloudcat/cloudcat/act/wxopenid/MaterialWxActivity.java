@@ -105,7 +105,7 @@ public class MaterialWxActivity extends BaseActivity  {
                 if (MaterialActivity_EditTextName.getText().toString().trim().isEmpty()) {
                     showToastCenter("请输入姓名");
                 } else if (!TextUtils.isEmpty(mdid)) {
-                    sendAddWxUser(mFaceimg, mNickname, mOpenid, mSex, mFaceimg,
+                    sendAddWxUser(mFaceimg, MaterialActivity_EditTextName.getText().toString().trim(), mOpenid, mSex, mFaceimg,
                             mUnionid, mPhone, psw, mdid);
                 } else {
                     showToastCenter("请选择门店");
