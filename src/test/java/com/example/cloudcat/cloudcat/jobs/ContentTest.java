@@ -109,6 +109,15 @@ public class ContentTest {
         BeautifulCircleRecommendActivity circle = open(main);
         ViewGroup list = circle.findViewById(R.id.list);
         waitText(circle, "坚持补水效果更好哦");
+        String full = str(server.db.one("moments", "mqid", 1), "neirong");
+        View longPost = row(list, full);
+        assertEquals(3, ((TextView) longPost.findViewById(R.id.fragment_circle_rcv_item_tv_lillte)).getMaxLines());
+        assertTextOnce(longPost, full, "展开", "收起");
+        assertTextOnce(row(list, "周末去总店做了肩颈理疗"), "周末去总店做了肩颈理疗", null, "展开");
+        longPost.findViewById(R.id.fragment_circle_rcv_item_ll_little).performClick();
+        assertTextOnce(longPost, full, "收起", "展开");
+        longPost.findViewById(R.id.fragment_circle_rcv_item_ll_more).performClick();
+        assertTextOnce(longPost, full, "展开", "收起");
         row(list, "今天做了深层补水").findViewById(R.id.fragment_circle_rcv_item_img_dz).performClick();
         AppRunner.idleUntil(() -> server.db.rows("likes", l -> num(l, "mqid") == 1 && num(l, "userid") == 1001).size() == 1, 20000);
         row(list, "今天做了深层补水").findViewById(R.id.fragment_circle_rcv_item_img_dz).performClick();
@@ -169,6 +178,13 @@ public class ContentTest {
         waitText(mine, "周末去总店做了肩颈理疗");
         String text = AppRunner.visibleText(mine.getWindow().getDecorView());
         assertTrue(text, text.contains("我的美圈") && !text.contains("今天做了深层补水"));
+    }
+
+    /** The row shows the text once, with the word {@code shown} and without {@code hidden}. */
+    static void assertTextOnce(View row, String text, String shown, String hidden) {
+        String all = "\n" + AppRunner.visibleText(row);
+        assertTrue(all, all.indexOf(text) >= 0 && all.indexOf(text) == all.lastIndexOf(text)
+                && (shown == null || all.contains("\n" + shown + "\n")) && !all.contains("\n" + hidden + "\n"));
     }
 
     static View commentRow(View v, String text) {

@@ -254,6 +254,13 @@ public class HomeTest {
         AppRunner.idleUntil(() -> button.getText().toString().equals("今日已签到"), 20000);
         assertEquals(1, server.db.where("signins", "userid", 1001).size());
         assertEquals(1, ticked(sign.findViewById(R.id.cv_punchCard)));
+        int today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
+        AppRunner.idleUntil(() -> dayCell(sign.findViewById(R.id.cv_punchCard), today).isLaidOut(), 20000);
+        View signed = dayCell(sign.findViewById(R.id.cv_punchCard), today);
+        View unsigned = dayCell(sign.findViewById(R.id.cv_punchCard), today == 1 ? 2 : 1);
+        assertTrue(shownIn(signed, signed.findViewById(R.id.tv_day_of_month)) && shownIn(signed, signed.findViewById(R.id.iv_checkin_already)));
+        assertTrue(((ImageView) signed.findViewById(R.id.iv_checkin_already)).getDrawable() != null);
+        assertTrue(shownIn(unsigned, unsigned.findViewById(R.id.tv_day_of_month)) && !unsigned.findViewById(R.id.iv_checkin_already).isShown());
 
         SignInActivity again = Robolectric.buildActivity(SignInActivity.class).setup().get();
         android.widget.Button second = again.findViewById(R.id.btn_signIn);
@@ -261,6 +268,20 @@ public class HomeTest {
         second.performClick();
         AppRunner.settle(500);
         assertEquals(1, server.db.where("signins", "userid", 1001).size());
+    }
+
+    /** The calendar cell whose day number is {@code day}. */
+    static View dayCell(View calendar, int day) {
+        ArrayList<View> days = new ArrayList<>();
+        calendar.findViewsWithText(days, String.valueOf(day), View.FIND_VIEWS_WITH_TEXT);
+        for (View t : days) if (t.getId() == R.id.tv_day_of_month && String.valueOf(day).contentEquals(((TextView) t).getText())) return (View) t.getParent();
+        throw new AssertionError("no day " + day);
+    }
+
+    /** The view is shown, has a size and lies inside the cell. */
+    static boolean shownIn(View cell, View v) {
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getLeft() >= 0 && v.getTop() >= 0
+                && v.getRight() <= cell.getWidth() && v.getBottom() <= cell.getHeight();
     }
 
     static int ticked(View v) {
