@@ -62,13 +62,19 @@ final class MyOrderApi {
         s.on("MeiLShi/GetEndJie_yhq_red", r -> {
             JsonObject o = db.one("orders", "orderno", r.s("orderno"));
             if (o == null || num(o, "state") != 1) return fail("订单不存在或已支付");
+            if (num(o, "isjbdk") != 0 || num(o, "sfhbdk") != 0) return fail("该订单不可使用优惠");
             JsonObject u = db.user(str(o, "userid"));
             int gold = r.i("totaljinbi", 0);
             if (gold > num(u, "jbtotal")) return fail("金币不足");
+            JsonObject coupon = OrderApi.coupon(db, r.s("yhqid"), str(o, "userid"), 1, goods(o), gold), red = OrderApi.red(db, r.s("redid"), str(o, "userid"));
+            if (coupon != null && coupon.has("success")) return coupon;
+            if (red != null && red.has("success")) return red;
             if (gold > 0) db.gold(u, -gold, "订单" + str(o, "orderno") + "金币抵扣");
+            if (coupon != null) coupon.addProperty("used", 1);
+            if (red != null) red.addProperty("state", 1);
             Db.set(o, "dikoujinbi", num(o, "dikoujinbi") + gold);
-            Db.set(o, "yhq", r.d("cutprice", 0));
-            Db.set(o, "readpage", r.d("redcutprice", 0));
+            obj("yhq", num(coupon, "cutprice"), "yhqid", num(coupon, "ids"), "readpage", num(red, "price"), "redid", num(red, "ids"),
+                    "isjbdk", gold > 0 || coupon != null ? 1 : 0, "sfhbdk", red == null ? 0 : 1).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
             o.addProperty("memid", r.i("memid", 0));
             Db.set(o, "total", toPay(db, o) - num(o, "yue"));
             return ok(money(num(o, "total")));
@@ -109,9 +115,14 @@ final class MyOrderApi {
         });
         // product reviews
         s.on("fileUpLoad/fileUpLoad", r -> {
-            String name = "http://www.shop-host.example:8080/Upload/pj_" + System.nanoTime() + ".jpg";
-            db.add("uploads", "uid", obj("name", name));
-            return ok("上传成功", Collections.singletonList(obj("SmallFileName", name, "BigFileName", name)));
+            if (r.files == 0) return fail("请选择要上传的图片");
+            List<JsonObject> out = new ArrayList<>();
+            for (int i = 0; i < r.files; i++) {
+                String name = "http://www.shop-host.example:8080/Upload/pj_" + System.nanoTime() + ".jpg";
+                db.add("uploads", "uid", obj("name", name));
+                out.add(obj("SmallFileName", name, "BigFileName", name));
+            }
+            return ok("上传成功", out);
         });
         s.on("user/AddSpPingjia", r -> {
             if (r.body == null || !r.body.isJsonObject() || !r.body.getAsJsonObject().has("pj")) return fail("评价内容不能为空");
@@ -252,13 +263,15 @@ final class MyOrderApi {
         s.on("KaXiang/CancelKxOrderState", r -> move(db.one("kxbills", "orderno", r.s("orderno")), 1, 0));
     }
 
-    /** The lines of a goods order or package bill as the detail screens show them. */
+    /** The lines of a goods order, package bill or VIP card order as the detail screens show them. */
     static List<JsonObject> lines(Db db, JsonObject o) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : o.getAsJsonArray("lines")) {
             JsonObject l = e.getAsJsonObject();
-            JsonObject p = l.has("pid") ? db.one("products", "pid", str(l, "pid")) : db.one("packages", "yid", str(l, "tcid"));
-            out.add(obj("tcid", num(l, l.has("pid") ? "pid" : "tcid"), "tcmc", str(p, "pname"), "packageimgs", str(p, l.has("pid") ? "pimages" : "packageimgs"),
+            JsonObject p = l.has("pid") ? db.one("products", "pid", str(l, "pid"))
+                    : l.has("vipid") ? db.one("vipcards", "pid", str(l, "vipid")) : db.one("packages", "yid", str(l, "tcid"));
+            out.add(obj("tcid", num(l, l.has("pid") ? "pid" : "tcid"), "tcmc", str(p, "pname"),
+                    "packageimgs", str(p, l.has("pid") ? "pimages" : l.has("vipid") ? "cardimg" : "packageimgs"),
                     "sl", num(l, "sl"), "spprice", money(num(l, "price")).toPlainString(), "paygold", num(l, "paygold"), "inputgold", 0));
         }
         return out;

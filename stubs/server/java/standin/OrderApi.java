@@ -49,15 +49,9 @@ final class OrderApi {
                 JsonObject p = r.i("type", 0) == 0 ? db.one("products", "pid", str(l, "pid")) : db.one("packages", "yid", str(l, "pid"));
                 sum += num(p, "price") * Math.max(1, num(l, "number"));
             }
-            JsonArray out = new JsonArray();
-            int count = 0;
-            for (JsonObject c : coupons(db, r.s("userid"), r.i("type", 0))) {
-                boolean usable = sum >= num(c, "reqprice");
-                if (usable) count++;
-                out.add(StandIn.with(c, "state", usable ? 1 : 0));
-            }
-            return ok(obj("count", count, "coupon", out));
+            return tips(db, r.s("userid"), r.i("type", 0), sum);
         });
+        s.on("KaXiang/GetCouponTips_Kx", r -> tips(db, r.s("userid"), 2, num(db.one("kaxiang", "ids", r.s("kxid")), "price")));
         s.on("KaXiang/GetMyRed", r -> {
             List<JsonObject> reds = db.rows("reds", x -> is(x, "userid", r.s("userid")) && is(x, "state", r.s("state", "0")));
             return ok(obj("wsy", reds.size(), "list", reds));
@@ -80,16 +74,9 @@ final class OrderApi {
                 gold += dk;
             }
             if (gold > num(u, "jbtotal")) return fail("金币不足");
-            JsonObject coupon = null, red = null;
-            if (!r.s("yhqid", "").isEmpty() && !"0".equals(r.s("yhqid"))) {
-                coupon = db.one("coupons", "ids", r.s("yhqid"));
-                if (coupon == null || !is(coupon, "userid", r.s("userid")) || num(coupon, "used") == 1 || num(pre, "total") < num(coupon, "reqprice")) return fail("优惠券不可用");
-                if (gold > 0) return fail("优惠券不可与金币抵扣同享");
-            }
-            if (!r.s("redpackid", "").isEmpty()) {
-                red = db.one("reds", "ids", r.s("redpackid"));
-                if (red == null || !is(red, "userid", r.s("userid")) || num(red, "state") != 0) return fail("红包不可用");
-            }
+            JsonObject coupon = coupon(db, r.s("yhqid"), r.s("userid"), 0, num(pre, "total"), gold), red = red(db, r.s("redpackid"), r.s("userid"));
+            if (coupon != null && coupon.has("success")) return coupon;
+            if (red != null && red.has("success")) return red;
             JsonObject o = obj("orderno", "ym" + System.nanoTime(), "userid", num(u, "userid"), "otype", 1, "state", 1, "mlsid", num(m, "userid"),
                     "mdid", str(pre, "mdid"), "createtime", Db.now(), "lines", lines, "exprice", addr == null ? 0 : num(pre, "exprice"),
                     "address", addr == null ? null : str(addr, "shr") + " " + str(addr, "lxdh") + " " + str(addr, "szdz") + str(addr, "xxdz"),
@@ -191,8 +178,31 @@ final class OrderApi {
                 String.valueOf(express), "ishow", ishow, "orderdetail", detail));
     }
 
-    private static List<JsonObject> coupons(Db db, String userid, int kind) {
-        return db.rows("coupons", c -> is(c, "userid", userid) && num(c, "kind") == kind && num(c, "used") == 0);
+    /** The user's unused coupons of a kind (0 goods, 1 packages, 2 cards), each marked usable (state 1) or not for a bill of this sum. */
+    private static JsonObject tips(Db db, String userid, int kind, double sum) {
+        JsonArray out = new JsonArray();
+        int count = 0;
+        for (JsonObject c : db.rows("coupons", c -> is(c, "userid", userid) && num(c, "kind") == kind && num(c, "used") == 0)) {
+            boolean usable = sum >= num(c, "reqprice");
+            if (usable) count++;
+            out.add(StandIn.with(c, "state", usable ? 1 : 0));
+        }
+        return ok(obj("count", count, "coupon", out));
+    }
+
+    /** The coupon named by id ("" or "0": none, null) if the user may use it on a bill of this kind and sum without gold; else the refusal. */
+    static JsonObject coupon(Db db, String id, String userid, int kind, double sum, double gold) {
+        if (id == null || id.isEmpty() || "0".equals(id)) return null;
+        JsonObject c = db.one("coupons", "ids", id);
+        if (c == null || !is(c, "userid", userid) || num(c, "kind") != kind || num(c, "used") == 1 || sum < num(c, "reqprice")) return fail("优惠券不可用");
+        return gold > 0 ? fail("优惠券不可与金币抵扣同享") : c;
+    }
+
+    /** The red packet named by id ("" or "0": none, null) if it is the user's and unused; else the refusal. */
+    static JsonObject red(Db db, String id, String userid) {
+        if (id == null || id.isEmpty() || "0".equals(id)) return null;
+        JsonObject x = db.one("reds", "ids", id);
+        return x == null || !is(x, "userid", userid) || num(x, "state") != 0 ? fail("红包不可用") : x;
     }
 
     /** Whether this user already exchanged this gold product. */

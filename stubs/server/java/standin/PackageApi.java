@@ -90,8 +90,12 @@ public final class PackageApi {
             if (db.user(r.s("mlsid")) == null) return fail("请选择美疗师");
             int gold = r.i("degold", 0);
             if (gold > num(k, "degold") || gold > num(u, "jbtotal")) return fail("金币抵扣数量异常");
+            JsonObject coupon = OrderApi.coupon(db, r.s("yhquseridids"), r.s("userid"), 2, num(k, "price"), gold);
+            if (coupon != null && coupon.has("success")) return coupon;
             if (gold > 0) db.gold(u, -gold, "卡项金币抵扣");
-            JsonObject o = order(db, "CX", 2, u, r.s("mlsid"), arr(obj("kxid", str(k, "ids"), "sl", 1, "price", num(k, "price"))), "dikoujinbi", gold);
+            if (coupon != null) coupon.addProperty("used", 1);
+            JsonObject o = order(db, "CX", 2, u, r.s("mlsid"), arr(obj("kxid", str(k, "ids"), "sl", 1, "price", num(k, "price"))), "dikoujinbi", gold,
+                    "yhq", num(coupon, "cutprice"), "yhqid", num(coupon, "ids"));
             return ok(obj("orderno", str(o, "orderno"), "price", money(MyOrderApi.toPay(db, o))));
         });
         s.on("vip/Getmemcard", r -> {
@@ -167,7 +171,7 @@ public final class PackageApi {
         });
     }
 
-    /** A package bill from the cashier screens: list prices, the member's saving and the gold each line uses; or the refusal. */
+    /** A package bill from the cashier screens: list prices, the member's saving, the gold each line uses, the coupon and red packet; or the refusal. */
     private static JsonObject packageOrder(Db db, Req r) {
         JsonObject u = db.user(r.s("khid"));
         if (u == null) return fail("用户不存在");
@@ -184,9 +188,15 @@ public final class PackageApi {
             lines.add(obj("tcid", num(p, "yid"), "sl", sl, "price", num(p, "price"), "paygold", num(l, "paygold")));
         }
         if (gold > num(u, "jbtotal")) return fail("金币不足");
+        JsonObject coupon = OrderApi.coupon(db, r.s("yhqid"), r.s("khid"), 1, total, gold), red = OrderApi.red(db, r.s("redpackid"), r.s("khid"));
+        if (coupon != null && coupon.has("success")) return coupon;
+        if (red != null && red.has("success")) return red;
         if (gold > 0) db.gold(u, -gold, "套餐金币抵扣");
-        return order(db, "XJ", 0, u, r.s("mlsid"), lines, "dikoujinbi", gold, "isjbdk", gold > 0 ? 1 : 0,
-                "memid", num(u, "viprate"), "tqprice", money(total * (1 - rate(db, u))));
+        if (coupon != null) coupon.addProperty("used", 1);
+        if (red != null) red.addProperty("state", 1);
+        return order(db, "XJ", 0, u, r.s("mlsid"), lines, "dikoujinbi", gold, "isjbdk", gold > 0 || coupon != null ? 1 : 0, "memid", num(u, "viprate"),
+                "tqprice", money(total * (1 - rate(db, u))), "yhq", num(coupon, "cutprice"), "yhqid", num(coupon, "ids"),
+                "readpage", num(red, "price"), "redid", num(red, "ids"), "sfhbdk", red == null ? 0 : 1);
     }
 
     /** A new unpaid order of the given kind (otype 0 package bill, 2 card, 3 VIP card), paid through user/ScalProductPrice_yue or a pay channel. */

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Req {
     public final String method, host, path;
@@ -23,6 +25,8 @@ public final class Req {
     public final String[] args;
     public final Map<String, JsonElement> p = new LinkedHashMap<>();
     public JsonElement body;
+    /** How many files a multipart body holds (parts with a file name). */
+    public final int files;
 
     Req(HttpExchange ex, String path, String rest) {
         this.method = ex.getRequestMethod();
@@ -32,6 +36,10 @@ public final class Req {
         form(ex.getRequestURI().getRawQuery());
         String text = read(ex.getRequestBody()).trim();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        Matcher f = Pattern.compile("filename=\"[^\"]+\"").matcher(type.startsWith("multipart/") ? text : "");
+        int n = 0;
+        while (f.find()) n++;
+        files = n;
         if (text.startsWith("{") || text.startsWith("[")) {
             body = new JsonParser().parse(text);
             if (body.isJsonObject()) for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) p.put(e.getKey(), e.getValue());

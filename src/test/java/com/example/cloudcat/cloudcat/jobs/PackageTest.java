@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.example.cloudcat.cloudcat.R;
 import com.example.cloudcat.cloudcat.act.other_all.GoShopServeActivity;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +98,41 @@ public class PackageTest {
         assertEquals(1.0, Db.num(owned, "shengyushuliang"), 0.001);
     }
 
+    @Test
+    public void buyPackageWithCouponPaysLessAndUsesTheCoupon() {
+        Activity main = AppRunner.logIn("13800000001", "123456");
+        Db.set(server.db.user("1001"), "mywallet", 0);
+        clickText(main, "品项库", 20000);
+        Activity library = follow(main);
+        clickText(library, "深层补水护理", 20000);
+        Activity details = follow(library);
+        waitText(details, "90分钟", "198");
+        click(details.findViewById(R.id.tv_tcBuy));
+
+        Activity receipt = follow(details);
+        click(receipt.findViewById(R.id.rl_selectionMls));
+        pickFirstTherapist(receipt);
+        waitText(receipt, "王老师", "可使用1张");
+        pick(receipt.findViewById(R.id.llChooseYHQ), "满150减30");
+        waitText(receipt, "￥168.00");
+        click(receipt.findViewById(R.id.tv_tcCommitOrder));
+
+        SelectPaymentNewActivity pay = follow(receipt);
+        waitText(pay, "可消费余额0.0元", "确认支付¥168.00");
+        assertEquals(1, Db.num(server.db.one("coupons", "ids", 3), "used"), 0);
+    }
+
+    /** Opens a coupon or red-packet list with the view and picks the row showing the title. */
+    static void pick(View opener, String title) {
+        PopupWindow before = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(opener);
+        PopupWindow[] w = new PopupWindow[1];
+        AppRunner.idleUntil(() -> (w[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != before
+                && find(w[0].getContentView(), title) != null, 20000);
+        StoreTest.click(w[0].getContentView(), title);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Waits until the screen's own chain of requests has ended (no OkGo call running over a few turns of the main looper). */
     static void quiet() {
         okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
@@ -143,6 +180,30 @@ public class PackageTest {
         click(main.findViewById(R.id.fragment_mine));
         AppRunner.idleUntil(() -> server.db.one("cards", "orderno", orderno) != null, 20000);
         assertTrue(Db.str(server.db.one("cards", "orderno", orderno), "items").contains("深层补水护理"));
+    }
+
+    @Test
+    public void buyMoneySavingCardWithCoupon() {
+        Activity main = AppRunner.logIn("13800000001", "123456");
+        Db.set(server.db.user("1001"), "mywallet", 0);
+        clickText(main, "省钱卡项", 20000);
+        Activity list = follow(main);
+        clickText(list, "补水护理年卡", 20000);
+        Activity card = follow(list);
+        waitText(card, "深层补水护理(10次)");
+        click(card.findViewById(R.id.btn_kxDetailBuy));
+
+        Activity commit = follow(card);
+        click(commit.findViewById(R.id.rl_kxCommitChooseMls));
+        pickFirstTherapist(commit);
+        waitText(commit, "王老师", "当前剩余20金币", "可使用1张");
+        pick(commit.findViewById(R.id.llChooseYHQ), "满500减100");
+        waitText(commit, "￥899.00");
+        click(commit.findViewById(R.id.tv_kxCommitOrder));
+
+        SelectPaymentNewActivity pay = follow(commit);
+        waitText(pay, "可消费余额0.0元", "确认支付¥899.00");
+        assertEquals(1, Db.num(server.db.one("coupons", "ids", 4), "used"), 0);
     }
 
     @Test

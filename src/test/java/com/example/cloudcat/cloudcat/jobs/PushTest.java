@@ -100,6 +100,23 @@ public class PushTest {
     }
 
     @Test
+    public void pushedBillTakesCouponAndRedPacket() throws Exception {
+        Activity bill = show(tapPush("11", "1001", "XJ20190404004"));
+        waitText(bill, "RMB:198.0");
+        bill.findViewById(R.id.Push_Button).performClick();
+        Activity cashier = AppRunner.follow(bill, 20000);
+        waitText(cashier, "可使用1张");
+        PackageTest.pick(cashier.findViewById(R.id.chooseYHQ), "满150减30");
+        PackageTest.pick(cashier.findViewById(R.id.rlChooseRed), "新人红包");
+        waitText(cashier, "￥163.00");
+        cashier.findViewById(R.id.btn_cashReceiptOk).performClick();
+        AppRunner.idleUntil(cashier::isFinishing, 20000);
+        assertEquals(163.0, Shadows.shadowOf(cashier).getNextStartedActivity().getDoubleExtra("price", 0), 0.001);
+        assertEquals(1, Db.num(server.db.one("coupons", "ids", 3), "used"), 0);
+        assertEquals(1, Db.num(server.db.one("reds", "ids", 1), "state"), 0);
+    }
+
+    @Test
     public void pushedBillThatTakesNoDiscountGoesStraightToPayment() throws Exception {
         Activity bill = show(tapPush("11", "1001", "XJ20190406006"));
         waitText(bill, "RMB:158.0");

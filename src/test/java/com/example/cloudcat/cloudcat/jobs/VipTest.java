@@ -78,6 +78,12 @@ public class VipTest {
         waitText(again, "立即续费会员");
         assertEquals(1.0, Db.num(user, "viprate"), 0);
         waitText(again, "有效期至" + Db.str(user, "vipdt"));
+        VipCenterActivity mine = Robolectric.buildActivity(VipCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VipCenterActivity.class).putExtra("INT_KEY", 3)).setup().get();
+        AppRunner.idleUntil(() -> mine.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VipMyFrag), 20000);
+        ((VipMyFrag) mine.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VipMyFrag).findFirst().get())
+                .historydetails(1, Db.str(order, "orderno")); // androidvip.historydetails(1, orderno) from the page's order history
+        waitText(Screens.follow(mine), "蓝卡会员", "¥199.00");
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SalesPromotionDetailsNewGroupActivity.class).putExtra("yid", 301);
         SalesPromotionDetailsNewGroupActivity details = Robolectric.buildActivity(SalesPromotionDetailsNewGroupActivity.class, open).setup().get();
