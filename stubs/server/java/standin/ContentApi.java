@@ -49,6 +49,7 @@ final class ContentApi {
             out.sort(Comparator.comparing((JsonObject n) -> str(n, "fbtime")).reversed());
             return page(out, r);
         });
+        s.on("Packgae/GetShouyetongzhi", r -> list(db.rows("notifications", n -> is(n, "userid", r.s("userid")) && (r.i("type", 0) == 0 || num(n, "ntype") == r.i("type", 0)))));
         s.on("Packgae/UpdateReadState", r -> {
             List<JsonObject> l = db.rows("notifications", n -> is(n, "nid", r.s("nid")) && is(n, "userid", r.s("userid")));
             if (l.isEmpty()) return fail("消息不存在");

@@ -39,6 +39,14 @@ final class MyOrderApi {
             return page(out, r);
         });
         s.on("user/GetMyorderSPInfo_New_red", r -> detail(db, db.one("orders", "orderno", r.s("orderno"))));
+        s.on("user/GetMyorderSPInfo_New", r -> {
+            JsonObject o = db.one("orders", "orderno", r.s("orderno")), m = o == null ? null : db.user(str(o, "mlsid"));
+            if (o == null) return fail("订单不存在");
+            JsonArray cp = new JsonArray();
+            for (JsonObject l : lines(db, o)) cp.add(obj("pid", num(l, "tcid"), "pname", str(l, "tcmc"), "pimages", str(l, "packageimgs"), "price", str(l, "spprice"), "spcount", num(l, "sl")));
+            return ok(obj("orderno", str(o, "orderno"), "createtime", str(o, "createtime"), "mlsname", str(m, "uname"), "mlstelphone", str(m, "telphone"),
+                    "raddress", str(o, "address"), "oldprice", goods(o), "totalprice", toPay(db, o), "yhqdikou", num(o, "yhq"), "jinbidikou", num(o, "dikoujinbi"), "cplist", cp));
+        });
         s.on("MeiLShi/GetCashorderModel_User_New", r -> detail(db, db.one("orders", "orderno", r.s("xhorderno"))));
         s.on("MeiLShi/GetCashorderModel_User", r -> {
             JsonObject o = db.one("orders", "orderno", r.s("xhorderno"));

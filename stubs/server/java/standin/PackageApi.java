@@ -45,6 +45,8 @@ public final class PackageApi {
             }
             return page(out, r);
         });
+        s.on("Packgae/GetPackageList_new", r -> page(db.rows("packages", p -> inStore(p, r.s("mdid"))), r));
+        s.on("Packgae/GetCXHDList", r -> page(db.rows("promotions", p -> true), r));
         s.on("Packgae/GetPackageList_new_group_pariid", r -> list(db.rows("packages", p -> inStore(p, r.s("mdid")) && is(p, "parid", r.s("parid")))));
         s.on("Packgae/GetPackageDetail", r -> {
             JsonObject p = db.one("packages", "yid", r.s("yid"));

@@ -19,6 +19,7 @@ import static standin.Db.str;
 import static standin.StandIn.fail;
 import static standin.StandIn.list;
 import static standin.StandIn.obj;
+import static standin.StandIn.page;
 import static standin.StandIn.ok;
 import static standin.StandIn.with;
 
@@ -104,6 +105,7 @@ final class PromoApi {
             o.addProperty("useTime", Db.now());
             return php(null);
         });
+        on(s, "Fightgroups/GetPGroupList", r -> page(db.rows("pgroups", g -> is(g, "mdid", r.s("mdid"))), r));
         on(s, "Fightgroups/GetInfo", r -> {
             JsonObject g = db.one("pgroups", "ids", r.s("gid"));
             if (g == null) return fail("拼团项目不存在");

@@ -57,7 +57,7 @@ public class BookingTest {
         SubscribeShopActivity shop = Robolectric.buildActivity(SubscribeShopActivity.class).setup().get();
         fill(shop, R.id.SubscribeShopActivity_Teacher, R.id.SubscribeShopActivity_Combo, R.id.SubscribeShopActivity_Time);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        PackageTest.waitText(shop, today + "    10:00 - 11:00");
+        Screens.waitText(shop, today + "    10:00 - 11:00");
         PackageTest.click(shop.findViewById(R.id.Subscribe_Button));
         AppRunner.idleUntil(shop::isFinishing, 20000);
         List<JsonObject> booked = bookings();

@@ -41,10 +41,11 @@ import standin.AppRunner;
 import standin.Db;
 import standin.StandIn;
 
-import static com.example.cloudcat.cloudcat.jobs.StoreTest.click;
+import static com.example.cloudcat.cloudcat.jobs.Screens.toast;
+import static com.example.cloudcat.cloudcat.jobs.Screens.click;
 import static com.example.cloudcat.cloudcat.jobs.Screens.follow;
 import static com.example.cloudcat.cloudcat.jobs.Screens.text;
-import static com.example.cloudcat.cloudcat.jobs.StoreTest.waitText;
+import static com.example.cloudcat.cloudcat.jobs.Screens.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -92,9 +93,10 @@ public class CartOrderTest {
         ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.cart_delete_confirm).performClick();
         waitText(main, "氨基酸温和洁面乳");
         waitText(main, "烟酰胺亮肤精华");
+        assertTrue(goods.isFinishing());
         assertEquals(1, ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CartFrag).count());
         main.findViewById(R.id.collect).performClick();
-        AppRunner.idleUntil(() -> String.valueOf(StoreTest.toast()).endsWith("收藏成功"), 20000);
+        AppRunner.idleUntil(() -> String.valueOf(toast()).endsWith("收藏成功"), 20000);
         assertEquals(1, server.db.rows("collections", c -> Db.is(c, "userid", 1001) && Db.is(c, "pid", 502)).size());
         main.findViewById(R.id.delete).performClick();
         AppRunner.idleUntil(() -> !text(main).contains("烟酰胺亮肤精华"), 20000);
@@ -119,12 +121,7 @@ public class CartOrderTest {
         confirm.findViewById(R.id.Confirm_Save_Order).performClick();
         waitText(confirm, "当前剩余20金币");
 
-        confirm.findViewById(R.id.ConfirmOrder_Teacher).performClick();
-        Activity teachers = follow(confirm);
-        ListView list = teachers.findViewById(R.id.SelectTeacher_ListView);
-        AppRunner.idleUntil(() -> list.getCount() > 0, 20000);
-        list.performItemClick(null, 0, 0);
-        Shadows.shadowOf(confirm).receiveResult(teachers.getIntent(), Shadows.shadowOf(teachers).getResultCode(), Shadows.shadowOf(teachers).getResultIntent());
+        pickTeacher(confirm);
         waitText(confirm, "王老师");
 
         confirm.findViewById(R.id.rl_choseAddress).performClick();
@@ -175,13 +172,8 @@ public class CartOrderTest {
         ((EditText) confirm.findViewById(R.id.et_inputGold)).setText("10");
         waitText(confirm, "￥118.0");
         confirm.findViewById(R.id.Confirm_Save_Order).performClick();
-        assertTrue(StoreTest.toast().endsWith("请选择美疗师"));
-        confirm.findViewById(R.id.ConfirmOrder_Teacher).performClick();
-        Activity teachers = follow(confirm);
-        ListView list = teachers.findViewById(R.id.SelectTeacher_ListView);
-        AppRunner.idleUntil(() -> list.getCount() > 0, 20000);
-        list.performItemClick(null, 0, 0);
-        Shadows.shadowOf(confirm).receiveResult(teachers.getIntent(), Shadows.shadowOf(teachers).getResultCode(), Shadows.shadowOf(teachers).getResultIntent());
+        assertTrue(toast().endsWith("请选择美疗师"));
+        pickTeacher(confirm);
         AppRunner.settle(300);
         confirm.findViewById(R.id.Confirm_Save_Order).performClick();
         SelectPaymentNewActivity pay = follow(confirm);
@@ -200,7 +192,7 @@ public class CartOrderTest {
         waitText(goods, "金币兑换·洁面仪");
         AppRunner.settle(1000);
         goods.findViewById(R.id.GoodsDetails_GlieDikou).performClick();
-        AppRunner.idleUntil(() -> "金币不足".equals(StoreTest.toast()), 20000);
+        AppRunner.idleUntil(() -> "金币不足".equals(toast()), 20000);
         assertNull(StoreTest.started(goods));
     }
 
@@ -221,16 +213,11 @@ public class CartOrderTest {
         ConfirmAnOrderYHQActivity confirm = follow(goods);
         waitText(confirm, "当前剩余40金币");
         confirm.findViewById(R.id.Confirm_An_Order_GlieDikou).performClick();
-        assertTrue(StoreTest.toast().endsWith("请选择美疗师"));
-        confirm.findViewById(R.id.ConfirmOrder_Teacher).performClick();
-        Activity teachers = follow(confirm);
-        ListView list = teachers.findViewById(R.id.SelectTeacher_ListView);
-        AppRunner.idleUntil(() -> list.getCount() > 0, 20000);
-        list.performItemClick(null, 0, 0);
-        Shadows.shadowOf(confirm).receiveResult(teachers.getIntent(), Shadows.shadowOf(teachers).getResultCode(), Shadows.shadowOf(teachers).getResultIntent());
+        assertTrue(toast().endsWith("请选择美疗师"));
+        pickTeacher(confirm);
         AppRunner.settle(300);
         confirm.findViewById(R.id.Confirm_An_Order_GlieDikou).performClick();
-        AppRunner.idleUntil(() -> String.valueOf(StoreTest.toast()).endsWith("兑换成功"), 20000);
+        AppRunner.idleUntil(() -> String.valueOf(toast()).endsWith("兑换成功"), 20000);
         assertTrue(confirm.isFinishing() && goods.isFinishing());
         assertEquals(10, Db.num(server.db.user("1001"), "jbtotal"), 0);
         List<JsonObject> orders = server.db.rows("orders", o -> Db.num(o, "duihuan") == 1 && Db.is(o, "userid", 1001));
@@ -288,6 +275,16 @@ public class CartOrderTest {
 
         assertEquals(200, post("Yunhe/notify?out_trade_no=" + charge.get("payno").getAsString()));
         assertEquals(2, Db.num(server.db.one("orders", "orderno", "ym20190401001"), "state"), 0);
+    }
+
+    /** Picks the first therapist and hands the choice back, as the system does. */
+    private static void pickTeacher(Activity confirm) {
+        confirm.findViewById(R.id.ConfirmOrder_Teacher).performClick();
+        Activity teachers = follow(confirm);
+        ListView list = teachers.findViewById(R.id.SelectTeacher_ListView);
+        AppRunner.idleUntil(() -> list.getCount() > 0, 20000);
+        list.performItemClick(null, 0, 0);
+        Shadows.shadowOf(confirm).receiveResult(teachers.getIntent(), Shadows.shadowOf(teachers).getResultCode(), Shadows.shadowOf(teachers).getResultIntent());
     }
 
     private SelectPaymentNewActivity payFor(String orderno, double price) {

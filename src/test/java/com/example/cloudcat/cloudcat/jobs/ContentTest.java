@@ -1,7 +1,6 @@
 package com.example.cloudcat.cloudcat.jobs;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,13 +44,14 @@ import java.util.Collections;
 import standin.AppRunner;
 import standin.StandIn;
 
-import static com.example.cloudcat.cloudcat.jobs.HomeTest.find;
+import static com.example.cloudcat.cloudcat.jobs.MyOrdersTest.confirmDialog;
+import static com.example.cloudcat.cloudcat.jobs.Screens.follow;
+import static com.example.cloudcat.cloudcat.jobs.Screens.find;
 import static com.example.cloudcat.cloudcat.jobs.HomeTest.inWindows;
 import static com.example.cloudcat.cloudcat.jobs.HomeTest.next;
-import static com.example.cloudcat.cloudcat.jobs.HomeTest.open;
-import static com.example.cloudcat.cloudcat.jobs.HomeTest.systemWebView;
-import static com.example.cloudcat.cloudcat.jobs.HomeTest.tap;
-import static com.example.cloudcat.cloudcat.jobs.HomeTest.waitText;
+import static com.example.cloudcat.cloudcat.jobs.Screens.systemWebView;
+import static com.example.cloudcat.cloudcat.jobs.Screens.click;
+import static com.example.cloudcat.cloudcat.jobs.Screens.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static standin.Db.num;
@@ -80,11 +80,6 @@ public class ContentTest {
         throw new AssertionError("no row with " + text + "\n" + AppRunner.visibleText(list));
     }
 
-    static void confirmLatestDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.getWindow().findViewById(R.id.cart_delete_confirm).performClick();
-    }
-
     static String picture(Activity a) throws IOException {
         File f = new File(a.getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -105,8 +100,8 @@ public class ContentTest {
     public void beautyCircleLikeCommentPostAndDelete() throws IOException {
         Activity main = AppRunner.logIn("13800000001", "123456");
         waitText(main, "美丽圈");
-        tap(main, "美丽圈");
-        BeautifulCircleRecommendActivity circle = open(main);
+        click(main, "美丽圈");
+        BeautifulCircleRecommendActivity circle = follow(main);
         ViewGroup list = circle.findViewById(R.id.list);
         waitText(circle, "坚持补水效果更好哦");
         String full = str(server.db.one("moments", "mqid", 1), "neirong");
@@ -130,7 +125,7 @@ public class ContentTest {
         assertEquals(1, server.db.rows("comments", c -> "看起来很有效".equals(str(c, "plnr")) && num(c, "plzid") == 1001 && num(c, "mqid") == 1).size());
         View comment = commentRow(row(list, "看起来很有效"), "看起来很有效");
         comment.performLongClick();
-        confirmLatestDialog();
+        confirmDialog();
         AppRunner.idleUntil(() -> server.db.where("comments", "plnr", "看起来很有效").isEmpty(), 20000);
 
         row(list, "今天做了深层补水").findViewById(R.id.tv_juBao).performClick();
@@ -163,7 +158,7 @@ public class ContentTest {
         circle.findViewById(R.id.tv_meiquanSearch).performClick();
         AppRunner.idleUntil(() -> !AppRunner.visibleText(list).contains("新买的精华很好用"), 20000);
         row(list, "周末去总店做了肩颈理疗").findViewById(R.id.delete).performClick();
-        confirmLatestDialog();
+        confirmDialog();
         AppRunner.idleUntil(() -> server.db.where("moments", "mqid", 2).isEmpty(), 20000);
         AppRunner.idleUntil(() -> !AppRunner.visibleText(list).contains("周末去总店做了肩颈理疗"), 20000);
     }
@@ -172,8 +167,8 @@ public class ContentTest {
     public void myBeautyCircleShowsOnlyMyPosts() {
         Activity main = myTab();
         waitText(main, "美圈");
-        tap(main, "美圈");
-        BeautifulCircleRecommendActivity mine = open(main);
+        click(main, "美圈");
+        BeautifulCircleRecommendActivity mine = follow(main);
         assertTrue(mine.getIntent().getBooleanExtra("IS_MEIQUAN_MY", false));
         waitText(mine, "周末去总店做了肩颈理疗");
         String text = AppRunner.visibleText(mine.getWindow().getDecorView());
@@ -188,8 +183,7 @@ public class ContentTest {
     }
 
     static View commentRow(View v, String text) {
-        TextView t = find(v, text);
-        View r = t;
+        View r = find(v, text);
         while (!(r.getParent() instanceof android.support.v7.widget.RecyclerView)) r = (View) r.getParent();
         return r;
     }
@@ -199,8 +193,8 @@ public class ContentTest {
     public void beautyCircleRefusesEmptyComment() {
         Activity main = AppRunner.logIn("13800000001", "123456");
         waitText(main, "美丽圈");
-        tap(main, "美丽圈");
-        BeautifulCircleRecommendActivity circle = open(main);
+        click(main, "美丽圈");
+        BeautifulCircleRecommendActivity circle = follow(main);
         waitText(circle, "今天做了深层补水");
         row(circle.findViewById(R.id.list), "今天做了深层补水").findViewById(R.id.fragment_circle_rcv_item_img_pl).performClick();
         inWindows(R.id.freindcircle_input_send).performClick();
@@ -212,7 +206,7 @@ public class ContentTest {
     public void storeComplaintIsStored() {
         Activity main = myTab();
         main.findViewById(R.id.rl_mineMdTouSu).performClick();
-        SuggestionFeedbackActivity page = open(main);
+        SuggestionFeedbackActivity page = follow(main);
         ((EditText) page.findViewById(R.id.Suggestion_EditText)).setText("前台等候时间太长");
         page.findViewById(R.id.ForgetPassWord_Button).performClick();
         AppRunner.idleUntil(() -> !server.db.where("feedback", "userid", 1001).isEmpty(), 20000);
@@ -225,7 +219,7 @@ public class ContentTest {
     public void emptyComplaintIsRefused() {
         Activity main = myTab();
         main.findViewById(R.id.rl_mineMdTouSu).performClick();
-        SuggestionFeedbackActivity page = open(main);
+        SuggestionFeedbackActivity page = follow(main);
         page.findViewById(R.id.ForgetPassWord_Button).performClick();
         AppRunner.settle(300);
         assertTrue(AppRunner.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先输入内容"));
@@ -240,27 +234,28 @@ public class ContentTest {
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
         main.findViewById(R.id.rl_mineClean).performClick();
-        confirmLatestDialog();
+        confirmDialog();
         AppRunner.idleUntil(() -> AppRunner.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("清除缓存成功"), 20000);
         assertTrue(!cached.exists());
         AppRunner.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000);
     }
 
     @Test
-    public void aboutUsShowsAppAndVersion() {
+    public void aboutUsShowsAppAndVersion() throws Exception {
         Activity main = myTab();
         main.findViewById(R.id.rl_mineAboutUs).performClick();
-        AboutUsActivity about = open(main);
+        AboutUsActivity about = follow(main);
         String text = AppRunner.visibleText(about.getWindow().getDecorView());
-        assertTrue(text, text.contains("关于我们") && text.contains("版本号：V"));
+        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+        assertTrue(text, version != null && text.contains("版本号：V" + version));
     }
 
     @Test
     public void inviteFriendsShowsInvitationForUser() {
         Activity main = myTab();
         waitText(main, "邀请好友");
-        tap(main, "邀请好友");
-        QRCodeActivity qr = open(main);
+        click(main, "邀请好友");
+        QRCodeActivity qr = follow(main);
         String link = ((TextView) qr.findViewById(R.id.tv_qrCodeLink)).getText().toString();
         assertTrue(link, link.endsWith("invite2.html?uid=1001"));
         assertTrue(((android.widget.ImageView) qr.findViewById(R.id.iv_qrCode)).getDrawable() != null);
@@ -270,7 +265,7 @@ public class ContentTest {
     public void franchiseInfoOpensServerPage() {
         Activity main = myTab();
         main.findViewById(R.id.rl_zhaoShang).performClick();
-        GetSkinAddressActivity page = open(main);
+        GetSkinAddressActivity page = follow(main);
         android.webkit.WebView web = systemWebView(page.getWindow().getDecorView());
         AppRunner.idleUntil(() -> Shadows.shadowOf(web).getLastLoadedUrl() != null, 20000);
         assertEquals("http://www.shop-host.example/ymmyh5/zhaoshang.html?userid=1001", Shadows.shadowOf(web).getLastLoadedUrl());
@@ -287,12 +282,12 @@ public class ContentTest {
     public void cloudCatPageHandsItsCodeToRedeemScreen() {
         Activity main = AppRunner.logIn("13800000001", "123456");
         waitText(main, "云养猫");
-        tap(main, "云养猫");
-        YunMaoFeedActivity feed = open(main);
+        click(main, "云养猫");
+        YunMaoFeedActivity feed = follow(main);
         android.webkit.WebView web = loaded(feed);
         assertEquals("http://www.shop-host.example/ymmyh5/feedcat.html?userid=1001", Shadows.shadowOf(web).getLastLoadedUrl());
         ((YunMaoFeedActivity) Shadows.shadowOf(web).getJavascriptInterface("android")).jumpDh("YM2019GIFT");
-        DuiHuanCodeDetailInfoActivity redeem = open(feed);
+        DuiHuanCodeDetailInfoActivity redeem = follow(feed);
         assertEquals("YM2019GIFT", redeem.getIntent().getStringExtra("DUIHUAN_CODE"));
         waitText(redeem, "氨基酸温和洁面乳");
     }
@@ -301,8 +296,8 @@ public class ContentTest {
     public void skinTestCommentWithPhotoGoesBackToPage() throws IOException {
         Activity main = AppRunner.logIn("13800000001", "123456");
         waitText(main, "皮肤测试");
-        tap(main, "皮肤测试");
-        WebViewActivity skin = open(main);
+        click(main, "皮肤测试");
+        WebViewActivity skin = follow(main);
         android.webkit.WebView web = loaded(skin);
         assertEquals("http://www.shop-host.example/ymmyh5/skin.html?userid=1001", Shadows.shadowOf(web).getLastLoadedUrl());
         WebViewActivity cat = (WebViewActivity) Shadows.shadowOf(web).getJavascriptInterface("cat");
@@ -342,8 +337,8 @@ public class ContentTest {
     public void welfareExchangeOpensUserPage() {
         Activity main = AppRunner.logIn("13800000001", "123456");
         waitText(main, "福利兑换");
-        tap(main, "福利兑换");
-        HtmlActivity page = open(main);
+        click(main, "福利兑换");
+        HtmlActivity page = follow(main);
         assertEquals("http://www.shop-host.example/ymmyh5/welfare.html?userid=1001", Shadows.shadowOf(loaded(page)).getLastLoadedUrl());
         assertTrue(AppRunner.visibleText(page.getWindow().getDecorView()).contains("福利兑换"));
     }
@@ -354,7 +349,7 @@ public class ContentTest {
         Intent start = new Intent().putExtra("STRING_KEY", "http://www.shop-host.example/ymmyh5/hd1.html");
         HdH5Activity hd = Robolectric.buildActivity(HdH5Activity.class, start).setup().get();
         ((HdH5Activity) Shadows.shadowOf(systemWebView(hd.getWindow().getDecorView())).getJavascriptInterface("androidhd")).activityList(10, "");
-        GetDisticketActivity coupons = open(hd);
+        GetDisticketActivity coupons = follow(hd);
         assertEquals("http://www.shop-host.example/ymmyh5/discard.html?userid=1001", Shadows.shadowOf(loaded(coupons)).getLastLoadedUrl());
     }
 }

@@ -6,22 +6,14 @@ import android.content.Intent;
 
 import com.example.cloudcat.cloudcat.act.cashduihuan.CashGoldPushDuiHuanActivity;
 import com.example.cloudcat.cloudcat.act.cashduihuan.CashGoldPushDuiHuanYHQActivity;
-import com.example.cloudcat.cloudcat.act.chatting.ChattingActivity;
-import com.example.cloudcat.cloudcat.act.comment.CommentNewActivity;
 import com.example.cloudcat.cloudcat.act.meiwen.old.CloudCatBeautifulActivity;
 import com.example.cloudcat.cloudcat.act.other_all.CompletedActivity;
-import com.example.cloudcat.cloudcat.act.other_all.MineAccountOldActivity;
 import com.example.cloudcat.cloudcat.act.other_all.MineOrderActivity;
-import com.example.cloudcat.cloudcat.act.other_all.ModificationNameActivity;
-import com.example.cloudcat.cloudcat.act.other_all.ModificationPhoneActivity;
-import com.example.cloudcat.cloudcat.act.other_all.ModificationYearActivity;
 import com.example.cloudcat.cloudcat.act.other_all.NotifyListActivity;
 import com.example.cloudcat.cloudcat.act.other_all.SalesPromotionActivity;
-import com.example.cloudcat.cloudcat.act.other_all.SelectPaymentActivity;
 import com.example.cloudcat.cloudcat.act.other_all.StoreListActivity;
 import com.example.cloudcat.cloudcat.act.other_all.SubscribeOrderDetailsActivity;
 import com.example.cloudcat.cloudcat.act.other_all.UnderwayObligationActivity;
-import com.example.cloudcat.cloudcat.act.other_all.WeiXinHuiDiaoActivity;
 import com.example.cloudcat.cloudcat.act.pintuan.PinTuanListActivity;
 import com.example.cloudcat.cloudcat.entity.ForOrderServiceFragmentBeans;
 import com.example.cloudcat.cloudcat.entity.SalesPromotionDetailsBeans;
@@ -29,16 +21,8 @@ import com.example.cloudcat.cloudcat.entity.TuiSongCashPopupBeans;
 import com.example.cloudcat.cloudcat.ui.buypacket.activity.PacketReceiptYHQActivity;
 import com.example.cloudcat.cloudcat.ui.cloudpackage.activity.old.CloudComboActivity;
 import com.example.cloudcat.cloudcat.ui.confirmOrderNew.activity.ConfirmAnOrderNewActivity;
-import com.example.cloudcat.cloudcat.ui.daojimoney.activity.DaoJiQgCommitOrderActivity;
-import com.example.cloudcat.cloudcat.ui.daojimoney.activity.DaoJiQiangGouDetailActivity;
-import com.example.cloudcat.cloudcat.ui.dashang.activity.DaShangActivity;
-import com.example.cloudcat.cloudcat.ui.kanjia.acitivity.KanJiaDetailActivity;
-import com.example.cloudcat.cloudcat.ui.kanjia.acitivity.KanJiaListActivity;
-import com.example.cloudcat.cloudcat.ui.kanjia.acitivity.MyCanYuKanJiaDetailActivity;
-import com.example.cloudcat.cloudcat.ui.kanjia.acitivity.MyCanYuKanJiaListActivity;
 import com.example.cloudcat.cloudcat.ui.kaxiang.activity.KxCommitOrderActivity;
 import com.example.cloudcat.cloudcat.ui.kaxiang.beans.GetKxDetailsResBean;
-import com.example.cloudcat.cloudcat.ui.miaosha.act.SecMillSelectMlsActivity;
 import com.example.cloudcat.cloudcat.ui.myorder.activity.card.MineOrderCashKxDetailActivity;
 import com.example.cloudcat.cloudcat.ui.myorder.activity.pinxiang.ObligationActivity;
 import com.example.cloudcat.cloudcat.ui.myorder.beans.GetKxOrderListResBean;
@@ -63,7 +47,7 @@ import standin.AppRunner;
 
 import static org.junit.Assert.assertFalse;
 
-/** The first-commit screens nothing starts: each opens with the extras it reads and shows its views. */
+/** First-commit screens that nothing starts and no job test drives: each opens with the extras it reads and shows the data it gets. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class DeadScreensTest {
     private static final Gson GSON = new Gson();
@@ -92,46 +76,29 @@ public class DeadScreensTest {
         return Arrays.asList(
                 row(CashGoldPushDuiHuanActivity.class, "总计金额：396.0", i -> i.putExtra("DATA_BEAN_KEY", bean(TuiSongCashPopupBeans.class, cash))),
                 row(CashGoldPushDuiHuanYHQActivity.class, "当前剩余20金币", i -> i.putExtra("DATA_BEAN_KEY", bean(TuiSongCashPopupBeans.class, cash))),
-                row(ChattingActivity.class, null, i -> { }),
                 row(CloudCatBeautifulActivity.class, "如何判断自己的肤质", i -> { }),
-                row(CloudComboActivity.class, "云套餐", i -> { }),
-                row(CommentNewActivity.class, "发表评价", i -> i.putExtra("id", "501").putExtra("order", "ym20190401001")
-                        .putExtra("image", "http://www.shop-host.example:8080/Upload/p501.jpg")),
-                row(CompletedActivity.class, "订单详情", i -> i.putExtra("orderno", "XH20190410001").putExtra("type", 0).putExtra("khid", "1001")),
+                row(CloudComboActivity.class, "深层补水护理", i -> { }),
+                row(CompletedActivity.class, "肩颈舒缓理疗", i -> i.putExtra("orderno", "XJ20190405005").putExtra("type", 0).putExtra("khid", "1001")),
                 row(ConfirmAnOrderNewActivity.class, "氨基酸温和洁面乳", i -> i.putExtra("pid", 501).putExtra("flag", 1).putExtra("price", 89.0)
                         .putExtra("name", "氨基酸温和洁面乳").putExtra("spgg", "120ml").putExtra("spsl", "1").putExtra("tjjb", "5")
                         .putExtra("image", "http://www.shop-host.example:8080/Upload/p501.jpg").putExtra("IS_EXPRESS_KEY", 1)),
-                row(DaShangActivity.class, "打赏", i -> { }),
-                row(KanJiaListActivity.class, "砍价", i -> { }),
-                row(KanJiaDetailActivity.class, "发起砍价", i -> i.putExtra("ITEM_ID", 1)),
-                row(MyCanYuKanJiaListActivity.class, "我的砍价列表", i -> { }),
-                row(MyCanYuKanJiaDetailActivity.class, "我的参与", i -> i.putExtra("ITEM_ID", 1).putExtra("TUAN_ID", 1)),
-                row(KxCommitOrderActivity.class, "补水护理年卡", i -> i.putExtra("DATA_BEAN_KEY", bean(GetKxDetailsResBean.DataBean.class,
+                row(KxCommitOrderActivity.class, "当前剩余20金币", i -> i.putExtra("DATA_BEAN_KEY", bean(GetKxDetailsResBean.DataBean.class,
                         "{ids:'601',cname:'补水护理年卡',cimg:'',price:'999',oldprice:'1980',degold:'50',canbuy:1,isexpress:'0'}"))),
-                row(MineAccountOldActivity.class, "金币余额", i -> { }),
-                row(MineOrderActivity.class, "商品订单", i -> { }),
+                row(MineOrderActivity.class, "烟酰胺亮肤精华", i -> { }),
                 row(MineOrderCashKxDetailActivity.class, "总计金额：68.0元", i -> i.putExtra("DATA_BEAN_KEY", bean(GetKxOrderListResBean.DataBean.class,
                         "{orderno:'CXXF20190413001',mlsname:'王老师',mlstel:'13800000002',state:1,tcname:'美丽省钱卡',totalprice:68,fuwutime:'2019-04-13 11:00:00'}"))),
-                row(ModificationNameActivity.class, "修改昵称", i -> { }),
-                row(ModificationPhoneActivity.class, "修改手机号", i -> i.putExtra("password", "123456")),
-                row(ModificationYearActivity.class, "修改年龄", i -> { }),
-                row(NotifyListActivity.class, "消息列表", i -> { }),
-                row(ObligationActivity.class, "待付款订单", i -> i.putExtra("orderno", "ym20190401001").putExtra("type", 1).putExtra("khid", "1001").putExtra("isjbdk", 0)),
+                row(NotifyListActivity.class, "欢迎来到云猫美容", i -> { }),
+                row(ObligationActivity.class, "氨基酸温和洁面乳", i -> i.putExtra("orderno", "ym20190401001").putExtra("type", 1).putExtra("khid", "1001").putExtra("isjbdk", 0)),
                 row(PacketReceiptYHQActivity.class, "深层补水护理", i -> i.putExtra("DATA_BEAN_KEY", bean(SalesPromotionDetailsBeans.DataBean.PackageBean.class,
                         "{yid:301,parid:30,pname:'深层补水护理',price:'198',pricestr:'198',originalprice:298,packageimgs:'',paygold:10,fwcount:1,nursingtime:'60'}"))),
-                row(PinTuanListActivity.class, "拼团列表", i -> { }),
-                row(SalesPromotionActivity.class, "促销", i -> { }),
-                row(SecMillSelectMlsActivity.class, "选择美疗师", i -> { }),
-                row(SelectPaymentActivity.class, "确认支付", i -> i.putExtra("orderno", "ym20190401001").putExtra("price", 188.0).putExtra("type", "1")),
+                row(PinTuanListActivity.class, "双人补水护理拼团", i -> { }),
+                row(SalesPromotionActivity.class, "套餐促销", i -> { }),
                 row(SubscribeOrderDetailsActivity.class, "总计金额：198元", i -> i.putExtra("order", "XH20190410001").putExtra("mlsname", "王老师")
                         .putExtra("telphone", "13800000002").putExtra("yytime", "2019-04-10 14:00").putExtra("yytype", "0")
                         .putExtra("dataBean", bean(ForOrderServiceFragmentBeans.DataBean.class, "{xhorderno:'XH20190410001',yytime:'2019-04-10 14:00',"
                                 + "yytype:'0',mlsname:'王老师',mlsid:'2001',telphone:'13800000002',zongjia:'198',tclist:[{sycs:'1',price:'198',total:'198',tcname:'深层补水护理'}]}"))),
-                row(UnderwayObligationActivity.class, "订单详情", i -> i.putExtra("orderno", "XH20190410001").putExtra("type", 0).putExtra("khid", "1001")),
-                row(WeiXinHuiDiaoActivity.class, "绑定手机号", i -> i.putExtra("openid", "wx-open-new")),
-                row(StoreListActivity.class, "云猫美容东湖店", i -> i.putExtra("phone", "13800000009")),
-                row(DaoJiQiangGouDetailActivity.class, "立即参与", i -> { }),
-                row(DaoJiQgCommitOrderActivity.class, "￥ 99", i -> i.putExtra("PRICE_KEY", "99").putExtra("ITEM_ID", 1)));
+                row(UnderwayObligationActivity.class, "深层补水护理", i -> i.putExtra("orderno", "XJ20190404004").putExtra("type", 0).putExtra("khid", "1001")),
+                row(StoreListActivity.class, "云猫美容东湖店", i -> i.putExtra("phone", "13800000009")));
     }
 
     @Before
@@ -154,7 +121,7 @@ public class DeadScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         extras.accept(intent);
         Activity a = Robolectric.buildActivity(screen, intent).setup().get();
-        if (shows != null) AppRunner.idleUntil(() -> AppRunner.visibleText(a.getWindow().getDecorView()).contains(shows), 20000);
+        Screens.waitText(a, shows);
         AppRunner.settle(500);
         assertFalse(a.isFinishing());
     }

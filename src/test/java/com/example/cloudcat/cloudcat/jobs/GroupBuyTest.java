@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.example.cloudcat.cloudcat.R;
@@ -35,6 +33,8 @@ import standin.AppRunner;
 import standin.Db;
 import standin.StandIn;
 
+import static com.example.cloudcat.cloudcat.jobs.Screens.clickRow;
+import static com.example.cloudcat.cloudcat.jobs.Screens.systemWebView;
 import static com.example.cloudcat.cloudcat.jobs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,23 +54,6 @@ public class GroupBuyTest {
         AppRunner.stopServer();
     }
 
-    private static void clickRow(View root, int rvId, int position) {
-        AppRunner.idleUntil(() -> root.findViewById(rvId) != null
-                && ((RecyclerView) root.findViewById(rvId)).findViewHolderForAdapterPosition(position) != null, 20000);
-        ((RecyclerView) root.findViewById(rvId)).findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static android.webkit.WebView systemWebView(View v) {
-        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                android.webkit.WebView w = systemWebView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
-    }
-
     /** Picks the first therapist in the commit screen's picker. */
     private static void chooseTherapist(PinTuanCommitActivity commit) {
         commit.findViewById(R.id.rl_pinTuanChooseMLs).performClick();
@@ -84,7 +67,7 @@ public class GroupBuyTest {
     @Test
     public void openGroupFromH5ListAndGoToPayment() throws Exception {
         Activity main = AppRunner.logIn("13800000001", "123456");
-        clickRow(main.getWindow().getDecorView(), R.id.rv_homeList, 3);
+        clickRow(main, R.id.rv_homeList, 3);
         PinTuanListH5Activity list = SeckillBargainTest.open(main, PinTuanListH5Activity.class);
         AppRunner.idleUntil(() -> systemWebView(list.getWindow().getDecorView()) != null
                 && Shadows.shadowOf(systemWebView(list.getWindow().getDecorView())).getLastLoadedUrl() != null, 20000);
@@ -126,7 +109,7 @@ public class GroupBuyTest {
 
         commit.findViewById(R.id.rl_choseAddress).performClick();
         AddressManagerNewActivity addresses = SeckillBargainTest.open(commit, AddressManagerNewActivity.class);
-        clickRow(addresses.getWindow().getDecorView(), R.id.rv_addressManager, 0);
+        clickRow(addresses, R.id.rv_addressManager, 0);
         AppRunner.idleUntil(() -> text(commit).contains("文三路100号2幢301"), 20000);
         commit.findViewById(R.id.tv_pinTuanCommit).performClick();
         SelectPaymentNewActivity pay = SeckillBargainTest.open(commit, SelectPaymentNewActivity.class);
@@ -150,7 +133,7 @@ public class GroupBuyTest {
     public void payThenCancelUnpaidGroupOrder() {
         Activity main = AppRunner.logIn("13800000001", "123456");
         main.findViewById(R.id.fragment_mine).performClick();
-        clickRow(main.getWindow().getDecorView(), R.id.rv_mine1, 3);
+        clickRow(main, R.id.rv_mine1, 3);
         MyPinTuanActivity mine = SeckillBargainTest.open(main, MyPinTuanActivity.class);
         clickRow(tab(mine, 1), R.id.rv_myPinTuanList, 0);
         MyPinTuanDetailActivity detail = SeckillBargainTest.open(mine, MyPinTuanDetailActivity.class);
@@ -172,7 +155,7 @@ public class GroupBuyTest {
     public void confirmPickupOfFormedGroup() {
         Activity main = AppRunner.logIn("13800000001", "123456");
         main.findViewById(R.id.fragment_mine).performClick();
-        clickRow(main.getWindow().getDecorView(), R.id.rv_mine1, 3);
+        clickRow(main, R.id.rv_mine1, 3);
         MyPinTuanActivity mine = SeckillBargainTest.open(main, MyPinTuanActivity.class);
         ((android.support.v4.view.ViewPager) mine.findViewById(R.id.vp_myPinTuan)).setCurrentItem(1);
         clickRow(tab(mine, 2), R.id.rv_myPinTuanList, 0);

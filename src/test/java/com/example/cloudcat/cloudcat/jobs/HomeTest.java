@@ -36,6 +36,10 @@ import java.util.List;
 import standin.AppRunner;
 import standin.StandIn;
 
+import static com.example.cloudcat.cloudcat.jobs.Screens.follow;
+import static com.example.cloudcat.cloudcat.jobs.Screens.systemWebView;
+import static com.example.cloudcat.cloudcat.jobs.Screens.waitText;
+import static com.example.cloudcat.cloudcat.jobs.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static standin.Db.num;
@@ -53,27 +57,6 @@ public class HomeTest {
     @After
     public void tearDown() {
         AppRunner.stopServer();
-    }
-
-    /** The shown view whose text is exactly {@code text}, or null. */
-    static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the nearest clickable view holding the text (a list row or the text itself). */
-    static void tap(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("not shown: " + text + "\n" + AppRunner.visibleText(a.getWindow().getDecorView()));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
     }
 
     /** The root views of the shown windows (activities, popups, dialogs), oldest first. */
@@ -110,21 +93,6 @@ public class HomeTest {
         return Shadows.shadowOf(from).getNextStartedActivity();
     }
 
-    /** Creates and shows the next screen the app starts, as the system would. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Activity from) {
-        Intent i = next(from);
-        try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void waitText(Activity a, String text) {
-        AppRunner.idleUntil(() -> AppRunner.visibleText(a.getWindow().getDecorView()).contains(text), 20000);
-    }
-
     @Test
     public void homeTabShowsServerContentAndOpensEntries() {
         Activity main = AppRunner.logIn("13800000001", "123456");
@@ -135,7 +103,7 @@ public class HomeTest {
         assertEquals("2", ((TextView) ((ViewGroup) main.findViewById(R.id.qBadgeView)).getChildAt(1)).getText().toString());
         main.findViewById(R.id.tv_homeHealthy).performClick();
         waitText(main, "肩颈放松操");
-        tap(main, "美学");
+        click(main, "美学");
         Intent next = next(main);
         assertEquals(CloudCatBeautifulNewActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -145,15 +113,15 @@ public class HomeTest {
         Activity main = AppRunner.logIn("13800000001", "123456");
         AppRunner.idleUntil(() -> inWindows(R.id.imgHomeAct) != null, 20000);
         inWindows(R.id.imgHomeAct).performClick();
-        HomeActType4Activity popupPage = open(main);
+        HomeActType4Activity popupPage = follow(main);
         waitText(popupPage, "烟酰胺亮肤精华");
-        tap(popupPage, "氨基酸温和洁面乳");
+        click(popupPage, "氨基酸温和洁面乳");
         assertEquals(501, next(popupPage).getIntExtra("pid", 0));
 
         ViewGroup banner = main.findViewById(R.id.HomeFragment_Banner);
         AppRunner.idleUntil(() -> firstImage(banner) != null, 20000);
         firstImage(banner).performClick();
-        HomeBannerDetailsActivity details = open(main);
+        HomeBannerDetailsActivity details = follow(main);
         AppRunner.idleUntil(() -> num(server.db.one("banners", "bid", 1), "clicks") == 1, 20000);
         assertEquals("<p>总店周年庆，全场项目8折</p>", Shadows.shadowOf(systemWebView(details.getWindow().getDecorView())).getLastLoadData().data);
 
@@ -196,11 +164,11 @@ public class HomeTest {
     public void beautyArticleIsReadCollectedAndUncollected() {
         Activity main = AppRunner.logIn("13800000001", "123456");
         waitText(main, "美学");
-        tap(main, "美学");
-        CloudCatBeautifulNewActivity list = open(main);
+        click(main, "美学");
+        CloudCatBeautifulNewActivity list = follow(main);
         waitText(list, "如何判断自己的肤质");
-        tap(list, "如何判断自己的肤质");
-        CloudCatBeautifulDetailsActivity article = open(list);
+        click(list, "如何判断自己的肤质");
+        CloudCatBeautifulDetailsActivity article = follow(list);
         assertEquals(702, article.getIntent().getIntExtra("mxid", 0));
         View collect = article.findViewById(R.id.CloudCatBeautifulDetails_MyCollect);
         AppRunner.idleUntil(collect::isClickable, 20000);
@@ -220,23 +188,23 @@ public class HomeTest {
         Activity main = AppRunner.logIn("13800000001", "123456");
         waitText(main, "签到");
         main.findViewById(R.id.HomeFragment_SignIn).performClick();
-        NotifyActivity notify = open(main);
+        NotifyActivity notify = follow(main);
         waitText(notify, "新人专享福利已发放");
         String text = AppRunner.visibleText(notify.getWindow().getDecorView());
         assertTrue(text, text.contains("美学文章推荐") && !text.contains("预约成功"));
         notify.findViewById(R.id.ymxx).performClick();
-        NotificationsActivity messages = open(notify);
+        NotificationsActivity messages = follow(notify);
         waitText(messages, "您的预约已确认");
-        tap(messages, "欢迎来到云猫美容");
+        click(messages, "欢迎来到云猫美容");
         Intent details = next(messages);
         assertEquals(PlatformToPushDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("http://www.shop-host.example/ymmyh5/message.html?nid=1", details.getStringExtra("url"));
         AppRunner.idleUntil(() -> num(server.db.one("notifications", "nid", 1), "state") == 0, 20000);
 
         notify.findViewById(R.id.cj).performClick();
-        NotificationsActivity lottery = open(notify);
+        NotificationsActivity lottery = follow(notify);
         waitText(lottery, "恭喜您在春季抽奖中获奖");
-        tap(lottery, "恭喜您在春季抽奖中获奖");
+        click(lottery, "恭喜您在春季抽奖中获奖");
         Intent prize = next(lottery);
         assertEquals(GoodsDetailsActivity.class.getName(), prize.getComponent().getClassName());
         assertEquals(503, prize.getIntExtra("pid", 0));
@@ -246,8 +214,8 @@ public class HomeTest {
     public void dailySignInTicksTodayOnce() {
         Activity main = AppRunner.logIn("13800000001", "123456");
         waitText(main, "签到");
-        tap(main, "签到");
-        SignInActivity sign = open(main);
+        click(main, "签到");
+        SignInActivity sign = follow(main);
         android.widget.Button button = sign.findViewById(R.id.btn_signIn);
         AppRunner.idleUntil(() -> button.getText().toString().equals("签到") && button.isClickable(), 20000);
         button.performClick();
@@ -300,7 +268,7 @@ public class HomeTest {
         android.support.v7.widget.RecyclerView coming = main.findViewById(R.id.rv_hd_jjks);
         AppRunner.idleUntil(() -> current.getChildCount() == 1 && coming.getChildCount() == 1, 20000);
         current.getChildAt(0).performClick();
-        HdH5Activity page = open(main);
+        HdH5Activity page = follow(main);
         android.webkit.WebView web = systemWebView(page.getWindow().getDecorView());
         assertEquals("http://www.shop-host.example/ymmyh5/hd1.html", Shadows.shadowOf(web).getLastLoadedUrl());
         HdH5Activity bridge = (HdH5Activity) Shadows.shadowOf(web).getJavascriptInterface("androidhd");
@@ -313,17 +281,5 @@ public class HomeTest {
         bridge.activityList(2, "");
         AppRunner.idleUntil(() -> ((android.widget.RadioButton) main.findViewById(R.id.fragment_store)).isChecked(), 20000);
         assertTrue(page.isFinishing());
-    }
-
-    /** The platform WebView inside a (possibly X5) web view. */
-    static android.webkit.WebView systemWebView(View v) {
-        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                android.webkit.WebView w = systemWebView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 }

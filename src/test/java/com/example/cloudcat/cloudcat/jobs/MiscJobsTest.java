@@ -4,12 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.example.cloudcat.cloudcat.R;
 import com.example.cloudcat.cloudcat.act.chatting.ChattingDetailsActivity;
@@ -42,6 +40,7 @@ import standin.AppRunner;
 import standin.Db;
 import standin.StandIn;
 
+import static com.example.cloudcat.cloudcat.jobs.MyOrdersTest.find;
 import static com.example.cloudcat.cloudcat.jobs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,17 +65,6 @@ public class MiscJobsTest {
         AppRunner.stopServer();
     }
 
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void announcementsListTypeOneNoticesAndOpenOne() {
         CloudCatNoticeActivity list = Robolectric.buildActivity(CloudCatNoticeActivity.class).setup().get();
@@ -90,13 +78,6 @@ public class MiscJobsTest {
         AppRunner.idleUntil(() -> text(details).contains("东湖店盛大开业"), 20000);
         WebView web = details.findViewById(R.id.CloudCatNoticeDetails_WebView);
         assertEquals("<p>东湖店开业期间护理项目8折。</p>", Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
-    }
-
-    @Test
-    public void announcementsEmptyShowsNoData() {
-        server.db.remove("notices", n -> true);
-        CloudCatNoticeActivity list = Robolectric.buildActivity(CloudCatNoticeActivity.class).setup().get();
-        AppRunner.idleUntil(() -> "暂无数据".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 20000);
     }
 
     @Test

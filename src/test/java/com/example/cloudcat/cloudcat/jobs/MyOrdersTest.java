@@ -37,6 +37,10 @@ import standin.AppRunner;
 import standin.Db;
 import standin.StandIn;
 
+import static com.example.cloudcat.cloudcat.jobs.Screens.click;
+import static com.example.cloudcat.cloudcat.jobs.Screens.follow;
+import static com.example.cloudcat.cloudcat.jobs.Screens.toast;
+import static com.example.cloudcat.cloudcat.jobs.Screens.waitText;
 import static com.example.cloudcat.cloudcat.jobs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,24 +67,11 @@ public class MyOrdersTest {
         Activity main = AppRunner.logIn("13800000001", "123456");
         main.findViewById(R.id.fragment_mine).performClick();
         String label = new String[]{"品项", "服务", "省钱"}[type];
-        AppRunner.idleUntil(() -> exact(main.getWindow().getDecorView(), label) != null, 20000);
-        View v = exact(main.getWindow().getDecorView(), label);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        Activity list = next(main);
+        AppRunner.idleUntil(() -> Screens.find(main.getWindow().getDecorView(), label) != null, 20000);
+        click(main, label);
+        Activity list = follow(main);
         assertEquals(MineOrderNewActivity.class, list.getClass());
         return list;
-    }
-
-    static View exact(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View f = exact(((ViewGroup) root).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** Waits for a row showing the text and taps it; returns the screen it opens. */
@@ -89,16 +80,7 @@ public class MyOrdersTest {
         View v = find(from.getWindow().getDecorView(), text);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
-        return next(from);
-    }
-
-    /** The screen the activity opens next, created and shown. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from) {
-        Intent[] in = new Intent[1];
-        AppRunner.idleUntil(() -> (in[0] = Shadows.shadowOf(from).peekNextStartedActivity()) != null, 20000);
-        assertTrue(in[0].toString(), in[0].getComponent() != null);
-        return AppRunner.follow(from, 1000);
+        return follow(from);
     }
 
     static View find(View root, String text) {
@@ -110,14 +92,6 @@ public class MyOrdersTest {
             }
         }
         return null;
-    }
-
-    static void waitText(Activity a, String s) {
-        AppRunner.idleUntil(() -> text(a).contains(s), 20000);
-    }
-
-    static String toast() {
-        return AppRunner.visibleText(ShadowToast.getLatestToast().getView());
     }
 
     /** Picks the grid cell showing the text, as a tap on a grid item does. */
@@ -243,7 +217,7 @@ public class MyOrdersTest {
         Activity detail = open(list, "ym20190403003");
         AppRunner.idleUntil(() -> "发表评论".contentEquals(((TextView) detail.findViewById(R.id.btnPj)).getText()), 20000);
         detail.findViewById(R.id.btnPj).performClick();
-        Activity items = next(detail);
+        Activity items = follow(detail);
         Activity pj = open(items, "氨基酸温和洁面乳");
         ((MaterialRatingBar) pj.findViewById(R.id.starBar)).setRating(4);
         ((EditText) pj.findViewById(R.id.et_spPingJia)).setText("洗完不紧绷");
@@ -251,7 +225,7 @@ public class MyOrdersTest {
         Intent ask = Shadows.shadowOf(pj).getNextStartedActivity();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
         pj.onRequestPermissionsResult(222, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
-        Activity picker = next(pj);
+        Activity picker = follow(pj);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
@@ -273,7 +247,7 @@ public class MyOrdersTest {
         Activity detail = open(orders(0), "ym20190305004");
         AppRunner.idleUntil(() -> "查看评论".contentEquals(((TextView) detail.findViewById(R.id.btnPj)).getText()), 20000);
         detail.findViewById(R.id.btnPj).performClick();
-        Activity mine = next(detail);
+        Activity mine = follow(detail);
         assertEquals(OrderEvaluateActivity.class, mine.getClass());
         waitText(mine, "用了两周肤色亮了");
         assertTrue(text(mine).contains("林小美"));
@@ -284,7 +258,7 @@ public class MyOrdersTest {
         Activity detail = open(orders(0), "ym20190403003");
         AppRunner.idleUntil(() -> "发表评论".contentEquals(((TextView) detail.findViewById(R.id.btnPj)).getText()), 20000);
         detail.findViewById(R.id.btnPj).performClick();
-        Activity pj = open(next(detail), "玫瑰精油身体乳");
+        Activity pj = open(follow(detail), "玫瑰精油身体乳");
         pj.findViewById(R.id.tv_uploadPinJia).performClick();
         assertTrue(toast().contains("请输入评价内容"));
         assertTrue(server.db.where("reviews", "orderno", "ym20190403003").isEmpty());
@@ -336,6 +310,7 @@ public class MyOrdersTest {
         waitText(detail, "¥136.0");
         detail.findViewById(R.id.btn_kxOrderCancel).performClick();
         confirmDialog();
-        AppRunner.idleUntil(() -> Db.num(server.db.one("kxbills", "orderno", "CXXF20190413001"), "state") == 0, 20000);
+        AppRunner.idleUntil(detail::isFinishing, 20000);
+        assertEquals(0, Db.num(server.db.one("kxbills", "orderno", "CXXF20190413001"), "state"), 0);
     }
 }

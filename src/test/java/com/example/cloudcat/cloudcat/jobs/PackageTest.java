@@ -32,10 +32,12 @@ import standin.AppRunner;
 import standin.Db;
 import standin.StandIn;
 
+import static com.example.cloudcat.cloudcat.jobs.Screens.toast;
+import static com.example.cloudcat.cloudcat.jobs.Screens.text;
+import static com.example.cloudcat.cloudcat.jobs.Screens.waitText;
 import static com.example.cloudcat.cloudcat.jobs.Screens.find;
 import static com.example.cloudcat.cloudcat.jobs.Screens.follow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J27: the package library, a package's page, and buying it through the cashier screens. */
@@ -75,7 +77,7 @@ public class PackageTest {
         PacketReceiptYHQVipActivity receipt = follow(details);
         assertTrue(text(receipt).contains("深层补水护理"));
         click(receipt.findViewById(R.id.tv_tcCommitOrder));
-        assertTrue(text(ShadowToast.getLatestToast().getView()).contains("请选择美疗师"));
+        assertTrue(toast().contains("请选择美疗师"));
         click(receipt.findViewById(R.id.rl_selectionMls));
         pickFirstTherapist(receipt);
         waitText(receipt, "王老师");
@@ -93,7 +95,7 @@ public class PackageTest {
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), GoShopServeActivity.class).putExtra("chooseid", "83").putExtra("flag", "1");
         ListView mine = Robolectric.buildActivity(GoShopServeActivity.class, pick).setup().get().findViewById(R.id.MineComboFragment_ListView);
         AppRunner.idleUntil(() -> mine.getAdapter() != null && mine.getAdapter().getCount() == 3, 20000);
-        assertTrue(text(mine.getAdapter().getView(2, null, mine)).contains("￥268.0"));
+        assertTrue(AppRunner.visibleText(mine.getAdapter().getView(2, null, mine)).contains("￥268.0"));
         JsonObject owned = server.db.rows("owned", o -> Db.is(o, "khid", 1001) && Db.is(o, "tcid", 302)).get(0);
         assertEquals(1.0, Db.num(owned, "shengyushuliang"), 0.001);
     }
@@ -129,7 +131,7 @@ public class PackageTest {
         PopupWindow[] w = new PopupWindow[1];
         AppRunner.idleUntil(() -> (w[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != before
                 && find(w[0].getContentView(), title) != null, 20000);
-        StoreTest.click(w[0].getContentView(), title);
+        Screens.click(w[0].getContentView(), title);
         ShadowLooper.idleMainLooper();
     }
 
@@ -190,7 +192,7 @@ public class PackageTest {
         Activity list = follow(main);
         clickText(list, "补水护理年卡", 20000);
         Activity card = follow(list);
-        waitText(card, "深层补水护理(10次)");
+        waitText(card, "金币最多抵扣", "深层补水护理(10次)");
         click(card.findViewById(R.id.btn_kxDetailBuy));
 
         Activity commit = follow(card);
@@ -242,27 +244,6 @@ public class PackageTest {
         ListView teachers = mls.findViewById(R.id.SelectTeacher_ListView);
         AppRunner.idleUntil(() -> teachers.getAdapter().getCount() > 0, 20000);
         teachers.performItemClick(teachers.getAdapter().getView(0, null, teachers), 0, 0);
-    }
-
-    /** Waits until the screen shows every part; on timeout fails with what it shows. */
-    static void waitText(Activity a, String... parts) {
-        try {
-            AppRunner.idleUntil(() -> {
-                String t = text(a);
-                for (String p : parts) if (!t.contains(p)) return false;
-                return true;
-            }, 20000);
-        } catch (AssertionError e) {
-            throw new AssertionError(a.getClass().getSimpleName() + " shows:\n" + text(a));
-        }
-    }
-
-    static String text(Activity a) {
-        return AppRunner.visibleText(a.getWindow().getDecorView());
-    }
-
-    static String text(View v) {
-        return AppRunner.visibleText(v);
     }
 
     /** Waits for a shown view with this text and clicks it or its nearest clickable parent. */

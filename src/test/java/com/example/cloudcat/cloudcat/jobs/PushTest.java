@@ -33,7 +33,7 @@ import standin.Db;
 import standin.StandIn;
 
 import static com.example.cloudcat.cloudcat.jobs.Screens.text;
-import static com.example.cloudcat.cloudcat.jobs.MyOrdersTest.waitText;
+import static com.example.cloudcat.cloudcat.jobs.Screens.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,9 +1,13 @@
 package com.example.cloudcat.cloudcat.jobs;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppRunner;
 
@@ -37,5 +41,60 @@ final class Screens {
 
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Waits until the screen shows every part; on timeout fails with what it shows. */
+    static void waitText(Activity a, String... parts) {
+        try {
+            AppRunner.idleUntil(() -> {
+                String t = text(a);
+                for (String p : parts) if (!t.contains(p)) return false;
+                return true;
+            }, 20000);
+        } catch (AssertionError e) {
+            throw new AssertionError(a.getClass().getSimpleName() + " shows:\n" + text(a));
+        }
+    }
+
+    /** Clicks the shown view with this text, or the nearest clickable view holding it. */
+    static void click(Activity a, String s) {
+        click(a.getWindow().getDecorView(), s);
+    }
+
+    static void click(View root, String s) {
+        View v = find(root, s);
+        if (v == null) throw new AssertionError("no view shows " + s + " in:\n" + AppRunner.visibleText(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Waits for row {@code position} of the list {@code rvId} under the root and clicks it. */
+    static void clickRow(Activity a, int rvId, int position) {
+        clickRow(a.getWindow().getDecorView(), rvId, position);
+    }
+
+    static void clickRow(View root, int rvId, int position) {
+        AppRunner.idleUntil(() -> root.findViewById(rvId) != null
+                && ((RecyclerView) root.findViewById(rvId)).findViewHolderForAdapterPosition(position) != null, 20000);
+        ((RecyclerView) root.findViewById(rvId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The text of the latest toast, plain or custom. */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : AppRunner.visibleText(t.getView()).trim();
+    }
+
+    /** The platform WebView inside a (possibly X5) web view. */
+    static android.webkit.WebView systemWebView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = systemWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 }

@@ -2,7 +2,6 @@ package com.example.cloudcat.cloudcat.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.example.cloudcat.cloudcat.R;
@@ -36,6 +35,7 @@ import standin.AppRunner;
 import standin.Db;
 import standin.StandIn;
 
+import static com.example.cloudcat.cloudcat.jobs.Screens.clickRow;
 import static com.example.cloudcat.cloudcat.jobs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,12 +53,6 @@ public class SeckillBargainTest {
     @After
     public void tearDown() {
         AppRunner.stopServer();
-    }
-
-    static void clickRow(Activity a, int rvId, int position) {
-        AppRunner.idleUntil(() -> a.findViewById(rvId) != null
-                && ((RecyclerView) a.findViewById(rvId)).findViewHolderForAdapterPosition(position) != null, 20000);
-        ((RecyclerView) a.findViewById(rvId)).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Waits until the activity starts the given screen (passing over other intents, e.g. implicit ones) and shows it. */

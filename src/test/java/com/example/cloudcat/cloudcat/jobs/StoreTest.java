@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.example.cloudcat.cloudcat.R;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.example.cloudcat.cloudcat.act.main.Main2Activity;
 import com.example.cloudcat.cloudcat.act.other_all.EvaluateDetailsActivity;
@@ -24,15 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.AppRunner;
-import standin.Db;
 import standin.StandIn;
 
+import static com.example.cloudcat.cloudcat.jobs.Screens.toast;
+import static com.example.cloudcat.cloudcat.jobs.Screens.click;
+import static com.example.cloudcat.cloudcat.jobs.Screens.waitText;
 import static com.example.cloudcat.cloudcat.jobs.Screens.follow;
-import static com.example.cloudcat.cloudcat.jobs.Screens.find;
 import static com.example.cloudcat.cloudcat.jobs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,7 +76,7 @@ public class StoreTest {
     }
 
     @Test
-    public void productPageReviewsPhotosAndAddToCart() {
+    public void productPageReviewsAndPhotos() {
         Activity main = AppRunner.logIn("13800000001", "123456");
         main.findViewById(R.id.fragment_store).performClick();
         waitText(main, "洁面");
@@ -97,12 +95,6 @@ public class StoreTest {
         FreindCircleViewPhotoActy photos = follow(all);
         assertEquals(2, photos.getIntent().getIntExtra("picCount", 0));
 
-        goods.findViewById(R.id.GoodsDetails_Cart).performClick();
-        AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000);
-        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.cart_delete_confirm).performClick();
-        waitText(main, "氨基酸温和洁面乳");
-        assertTrue(goods.isFinishing() && kind.isFinishing());
-        assertEquals(1, server.db.rows("carts", c -> Db.is(c, "userid", 1001) && Db.is(c, "spid", 501)).size());
     }
 
     @Test
@@ -128,39 +120,14 @@ public class StoreTest {
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         main.findViewById(R.id.fragment_store).performClick();
         waitText(main, "您还没有登录，请先登录哦");
+        assertEquals(View.GONE, main.findViewById(R.id.storeContent).getVisibility());
+        assertFalse(text(main).contains("洁面"));
     }
 
     /** The next screen of the app the activity started, or null. */
     static Intent started(Activity from) {
         for (Intent i; (i = Shadows.shadowOf(from).getNextStartedActivity()) != null; ) if (i.getComponent() != null) return i;
         return null;
-    }
-
-    /** The text of the latest toast, plain or custom. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : AppRunner.visibleText(t.getView()).trim();
-    }
-
-    static void waitText(Activity a, String s) {
-        try {
-            AppRunner.idleUntil(() -> text(a).contains(s), 20000);
-        } catch (AssertionError e) {
-            throw new AssertionError("no \"" + s + "\" in:\n" + text(a));
-        }
-    }
-
-    /** Clicks the shown view with this text, or the nearest clickable view holding it. */
-    static void click(Activity a, String s) {
-        click(a.getWindow().getDecorView(), s);
-    }
-
-    static void click(View root, String s) {
-        View v = find(root, s);
-        if (v == null) throw new AssertionError("no view shows " + s + " in:\n" + AppRunner.visibleText(root));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
     }
 
 }

@@ -20,15 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.AppRunner;
 import standin.Db;
 import standin.StandIn;
 
+import static com.example.cloudcat.cloudcat.jobs.Screens.text;
+import static com.example.cloudcat.cloudcat.jobs.Screens.toast;
 import static com.example.cloudcat.cloudcat.jobs.PackageTest.pickFirstTherapist;
-import static com.example.cloudcat.cloudcat.jobs.PackageTest.text;
-import static com.example.cloudcat.cloudcat.jobs.PackageTest.waitText;
+import static com.example.cloudcat.cloudcat.jobs.Screens.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -60,7 +60,7 @@ public class VipTest {
         Activity buy = Screens.follow(center);
         waitText(buy, "蓝卡会员·365天", "¥199.0");
         PackageTest.click(buy.findViewById(R.id.payment));
-        assertTrue(text(ShadowToast.getLatestToast().getView()).contains("请选择美疗师"));
+        assertTrue(toast().contains("请选择美疗师"));
         PackageTest.click(buy.findViewById(R.id.toChooseMls));
         pickFirstTherapist(buy);
         waitText(buy, "王老师");
