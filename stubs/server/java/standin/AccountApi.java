@@ -168,7 +168,6 @@ final class AccountApi {
             out.sort(Comparator.comparingDouble((JsonObject o) -> -num(o, "sfmr")));
             return list(out);
         });
-        s.on("user/GetMyaddressinfo", r -> list(db.where("addresses", "aid", r.s("aid"))));
         s.on("user/AddMyAddress", r -> saveAddress(db, r, null));
         s.on("user/updateMyAddress", r -> {
             JsonObject a = db.one("addresses", "aid", r.s("aid"));

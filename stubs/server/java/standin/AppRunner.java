@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 public final class AppRunner {
-    public static StandIn server;
+    private static StandIn server;
 
     private AppRunner() {
     }

@@ -19,7 +19,7 @@ import java.util.function.Predicate;
 
 public final class Db {
     /** data.json: top-level arrays are tables, {@code config} holds single settings and objects. */
-    public final JsonObject root;
+    private final JsonObject root;
 
     Db(Path data) throws IOException {
         root = new JsonParser().parse(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)).getAsJsonObject();

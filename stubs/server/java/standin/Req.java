@@ -20,7 +20,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class Req {
-    public final String method, host, path;
     /** Path segments after the matched route ({@code user/GetMygwcList/12/1/20} → {@code 12,1,20}). */
     public final String[] args;
     public final Map<String, JsonElement> p = new LinkedHashMap<>();
@@ -28,10 +27,7 @@ public final class Req {
     /** How many files a multipart body holds (parts with a file name). */
     public final int files;
 
-    Req(HttpExchange ex, String path, String rest) {
-        this.method = ex.getRequestMethod();
-        this.host = ex.getRequestURI().getHost() != null ? ex.getRequestURI().getHost() : ex.getRequestHeaders().getFirst("Host");
-        this.path = path;
+    Req(HttpExchange ex, String rest) {
         this.args = rest == null ? new String[0] : rest.split("/", -1);
         form(ex.getRequestURI().getRawQuery());
         String text = read(ex.getRequestBody()).trim();

@@ -17,7 +17,6 @@ import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Collection;
@@ -42,11 +41,7 @@ public class StandIn {
     private final TlsTunnel tunnel;
 
     public StandIn(int port) throws IOException {
-        this(port, Paths.get(System.getProperty("standin.data", "stubs/server/data.json")));
-    }
-
-    public StandIn(int port, Path data) throws IOException {
-        db = new Db(data);
+        db = new Db(Paths.get("stubs/server/data.json"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);
@@ -112,7 +107,7 @@ public class StandIn {
                 code = 404;
                 out = fail("no such request: " + path);
             } else {
-                Req r = new Req(ex, path, key.length() < path.length() ? path.substring(key.length() + 1) : null);
+                Req r = new Req(ex, key.length() < path.length() ? path.substring(key.length() + 1) : null);
                 synchronized (db) {
                     out = h.handle(r);
                 }

@@ -51,7 +51,7 @@ final class UserApi {
             if (u == null) return fail("用户不存在");
             if (num(u, "islhb") == 1) return fail("新人红包已领取过了");
             u.addProperty("islhb", 1);
-            db.gold(u, num(db.root.getAsJsonObject("config"), "newUserGold"), "新人红包");
+            db.gold(u, Double.parseDouble(db.setting("newUserGold")), "新人红包");
             return ok("领取成功", null);
         });
     }

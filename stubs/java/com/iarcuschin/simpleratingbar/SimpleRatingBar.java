@@ -7,10 +7,6 @@ import android.widget.RatingBar;
 
 public class SimpleRatingBar extends RatingBar {
 
-    public SimpleRatingBar(Context context) {
-        this(context, null);
-    }
-
     public SimpleRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.ratingBarStyleSmall);
     }

@@ -19,14 +19,12 @@ import okhttp3.Response;
 
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
-    private static Application context;
     private final OkHttpClient.Builder builder = new OkHttpClient.Builder();
     private final HttpHeaders commonHeaders = new HttpHeaders();
     private OkHttpClient client;
     private Handler delivery;
 
     public static void init(Application app) {
-        context = app;
     }
 
     public static OkGo getInstance() {
@@ -76,7 +74,7 @@ public class OkGo {
     }
 
     /** The client is rebuilt from this builder on the next request, so changes made here apply. */
-    public synchronized OkHttpClient.Builder getOkHttpClientBuilder() {
+    private synchronized OkHttpClient.Builder getOkHttpClientBuilder() {
         client = null;
         return builder;
     }

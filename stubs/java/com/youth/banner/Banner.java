@@ -31,7 +31,6 @@ public class Banner extends FrameLayout {
     private OnBannerListener mListener;
     private boolean mAutoPlay = true;
     private int mDelayTime = 2000;
-    private int mBannerStyle = 1;
 
     private final Runnable mTask = new Runnable() {
         @Override
@@ -44,10 +43,6 @@ public class Banner extends FrameLayout {
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -77,8 +72,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** Callers only pass style 1 (circle indicator), the only style drawn here. */
     public Banner setBannerStyle(int bannerStyle) {
-        mBannerStyle = bannerStyle;
         return this;
     }
 
@@ -92,10 +87,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** Callers only pass 6 (centre), the gravity the constructor already gives the indicator. */
     public Banner setIndicatorGravity(int type) {
-        int horizontal = type == 5 ? Gravity.START : type == 7 ? Gravity.END : Gravity.CENTER_HORIZONTAL;
-        ((LayoutParams) mIndicator.getLayoutParams()).gravity = Gravity.BOTTOM | horizontal;
-        mIndicator.requestLayout();
         return this;
     }
 
@@ -137,7 +130,7 @@ public class Banner extends FrameLayout {
             }
         });
         mIndicator.removeAllViews();
-        if (mBannerStyle != 0 && mImages.size() > 1) {
+        if (mImages.size() > 1) {
             for (int i = 0; i < mImages.size(); i++) {
                 View dot = new View(getContext());
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(8), dp(8));

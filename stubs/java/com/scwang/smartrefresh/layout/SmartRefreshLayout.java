@@ -38,10 +38,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private int mSpinner;
     private ValueAnimator mAnimator;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -142,7 +138,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return finishRefresh(0, success);
     }
 
-    public SmartRefreshLayout finishRefresh(int delayed, final boolean success) {
+    private SmartRefreshLayout finishRefresh(int delayed, final boolean success) {
         postDelayed(() -> {
             if (mState != RefreshState.Refreshing) return;
             if (mMultiListener != null) mMultiListener.onHeaderFinish(mHeader, success);

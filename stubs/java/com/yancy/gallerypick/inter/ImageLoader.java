@@ -5,9 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import java.io.Serializable;
-
-public interface ImageLoader extends Serializable {
+public interface ImageLoader {
     void displayImage(Activity activity, Context context, String path, ImageView imageView, int width, int height);
 
     void clearMemoryCache();

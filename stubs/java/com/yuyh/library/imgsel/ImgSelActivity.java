@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public class ImgSelActivity extends Activity {
 
-    public static final String INTENT_RESULT = "result";
+    private static final String INTENT_RESULT = "result";
     private static final String EXTRA_MULTI = "multiSelect";
     private static final String EXTRA_MAX = "maxNum";
 

@@ -1,20 +1,13 @@
-// Stand-in for AndroidAutoSize's UnitsManager: records the design size and the sub-unit.
+// Stand-in for AndroidAutoSize's UnitsManager: the app's design size and sub-unit settings have no effect under Robolectric, so it keeps none.
 package me.jessyan.autosize.unit;
 
 public class UnitsManager {
 
-    private float mDesignWidth;
-    private float mDesignHeight;
-    private Subunits mSupportSubunits = Subunits.NONE;
-
     public UnitsManager setDesignSize(float designWidth, float designHeight) {
-        mDesignWidth = designWidth;
-        mDesignHeight = designHeight;
         return this;
     }
 
     public UnitsManager setSupportSubunits(Subunits supportSubunits) {
-        mSupportSubunits = supportSubunits;
         return this;
     }
 }

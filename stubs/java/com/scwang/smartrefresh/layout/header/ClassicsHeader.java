@@ -4,7 +4,6 @@ package com.scwang.smartrefresh.layout.header;
 import android.content.Context;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,11 +27,7 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     private DateFormat mFormat = new SimpleDateFormat("上次更新 M-d HH:mm", Locale.CHINA);
 
     public ClassicsHeader(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER);
         int dp = (int) getResources().getDisplayMetrics().density;
         setMinimumHeight(60 * dp);

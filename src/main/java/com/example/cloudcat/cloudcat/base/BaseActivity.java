@@ -77,10 +77,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         showToast("服务器请求错误：" + t.getMessage());
     }
 
-    public Context getRContext() {
-        return this;
-    }
-
     @Override
     protected void onDestroy() {
         if (mUnbinder != null) {

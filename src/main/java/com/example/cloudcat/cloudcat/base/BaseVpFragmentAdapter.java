@@ -7,15 +7,13 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * ViewPager的Fragment适配器，titles可为null
+ * ViewPager的Fragment适配器；调用方都传null的titles，页面不显示标题
  */
 public class BaseVpFragmentAdapter extends FragmentPagerAdapter {
-    private List<String> mTitles;
     private List<? extends Fragment> mFragments;
 
     public BaseVpFragmentAdapter(FragmentManager fm, List<String> titles, List<? extends Fragment> fragments) {
         super(fm);
-        mTitles = titles;
         mFragments = fragments;
     }
 
@@ -27,10 +25,5 @@ public class BaseVpFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return mFragments == null ? 0 : mFragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mTitles == null ? null : mTitles.get(position);
     }
 }

@@ -206,15 +206,6 @@ fun isLogin(context: Context): Boolean {
     return SpUtil.getBooleanValue(context, "islogin")
 }
 
-@JvmName("isLoginExt")
-fun Context.isLogin(): Boolean = isLogin(this)
-
-@JvmName("showLoginAlertExt")
-fun Context.showLoginAlert() = showLoginAlert(this)
-
-@JvmName("getUserIdReturnIntExt")
-fun Context.getUserIdReturnInt(): Int = getUserIdReturnInt(this)
-
 /**
  * 登陆提示
  */

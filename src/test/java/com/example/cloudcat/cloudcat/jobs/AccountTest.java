@@ -36,11 +36,12 @@ import standin.AppRunner;
 import standin.Db;
 import standin.StandIn;
 
+import static com.example.cloudcat.cloudcat.jobs.Screens.dialogText;
+import static com.example.cloudcat.cloudcat.jobs.Screens.smsCode;
 import static com.example.cloudcat.cloudcat.jobs.Screens.follow;
 import static com.example.cloudcat.cloudcat.jobs.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J2 log in, J3 register, J4 forgotten password, J7 change password, J8 log out. */
@@ -60,17 +61,6 @@ public class AccountTest {
 
     static Activity login() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    /** The SMS the server sent to the phone. */
-    private String smsCode(String phone) {
-        JsonObject sms = server.db.one("sms", "telphone", phone);
-        assertNotNull(sms);
-        return Db.str(sms, "code");
-    }
-
-    private static String tip() {
-        return AppRunner.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     @Test
@@ -117,11 +107,11 @@ public class AccountTest {
         WebView web = agreement.findViewById(R.id.wv_agreement);
         assertEquals("file:///android_asset/xieyi.html", Shadows.shadowOf(web).getLastLoadedUrl());
 
-        type(reg, R.id.Register_AuthCode, smsCode("13900000009"));
+        type(reg, R.id.Register_AuthCode, smsCode(server, "13900000009"));
         type(reg, R.id.Register_PSW, "abc123");
         type(reg, R.id.Register_PSW_Next, "abc123");
         reg.findViewById(R.id.Register_Button).performClick();
-        assertTrue(tip(), tip().contains("请勾选"));
+        assertTrue(dialogText(), dialogText().contains("请勾选"));
         ((CheckBox) reg.findViewById(R.id.cb_agreement)).setChecked(true);
         reg.findViewById(R.id.Register_Button).performClick();
         MaterialActivity material = follow(reg);
@@ -151,19 +141,10 @@ public class AccountTest {
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(reg, R.id.Register_Phone, "13900000009");
         reg.findViewById(R.id.Register_ButtonUp).performClick();
-        AppRunner.idleUntil(() -> server.db.one("sms", "telphone", "13900000009") != null, 20000);
-        AppRunner.settle(300);
-        type(reg, R.id.Register_AuthCode, "000000".equals(smsCode("13900000009")) ? "111111" : "000000");
+        type(reg, R.id.Register_AuthCode, "000000".equals(smsCode(server, "13900000009")) ? "111111" : "000000");
         reg.findViewById(R.id.Register_Button).performClick();
-        assertTrue(tip(), tip().contains("验证码错误"));
+        assertTrue(dialogText(), dialogText().contains("验证码错误"));
         assertTrue(Shadows.shadowOf(reg).getNextStartedActivity() == null);
-    }
-
-    private static Activity mineTab(Activity main) {
-        main.findViewById(R.id.fragment_mine).performClick();
-        AppRunner.idleUntil(() -> main.findViewById(R.id.MineFragment_Name) != null
-                && ((TextView) main.findViewById(R.id.MineFragment_Name)).getText().length() > 0, 20000);
-        return main;
     }
 
     @Test
@@ -174,11 +155,11 @@ public class AccountTest {
         type(forget, R.id.ForgetPassWord_Phone, "13800000001");
         forget.findViewById(R.id.ForgetPassWord_ButtonUp).performClick();
         AppRunner.idleUntil(() -> forget.findViewById(R.id.ForgetPassWord_ButtonDown).getVisibility() == View.VISIBLE, 20000);
-        type(forget, R.id.ForgetPassWord_AuthCode, smsCode("13800000001"));
+        type(forget, R.id.ForgetPassWord_AuthCode, smsCode(server, "13800000001"));
         type(forget, R.id.ForgetPassWord_PSW, "new888");
         type(forget, R.id.ForgetPassWord_PSW_Next, "new889");
         forget.findViewById(R.id.ForgetPassWord_Button).performClick();
-        assertTrue(tip(), tip().contains("两次密码输入不一致"));
+        assertTrue(dialogText(), dialogText().contains("两次密码输入不一致"));
         type(forget, R.id.ForgetPassWord_PSW_Next, "new888");
         forget.findViewById(R.id.ForgetPassWord_Button).performClick();
         Activity back = follow(forget);
@@ -195,14 +176,12 @@ public class AccountTest {
 
     @Test
     public void changePasswordFromMyTab() {
-        Activity main = mineTab(AppRunner.logIn("13800000001", "123456"));
+        Activity main = ContentTest.myTab();
         main.findViewById(R.id.rl_mineModifyPwd).performClick();
         ModificationPassWordActivity change = follow(main);
         assertEquals("13800000001", ((TextView) change.findViewById(R.id.ModificationPassWord_Phone)).getText().toString());
         change.findViewById(R.id.ModificationPassWord_ButtonUp).performClick();
-        AppRunner.idleUntil(() -> server.db.one("sms", "telphone", "13800000001") != null, 20000);
-        AppRunner.settle(300);
-        type(change, R.id.ModificationPassWord_Code, smsCode("13800000001"));
+        type(change, R.id.ModificationPassWord_Code, smsCode(server, "13800000001"));
         type(change, R.id.ModificationPassWord_Psw, "pw2020");
         type(change, R.id.ModificationPassWord_PswNext, "pw2020");
         change.findViewById(R.id.ModificationPassWord_Button).performClick();
@@ -217,7 +196,7 @@ public class AccountTest {
 
     @Test
     public void logOutFromSettings() {
-        Activity main = mineTab(AppRunner.logIn("13800000001", "123456"));
+        Activity main = ContentTest.myTab();
         main.findViewById(R.id.img_setting).performClick();
         PersonalInformationActivity settings = follow(main);
         settings.findViewById(R.id.PersonalInformation_Button).performClick();

@@ -32,9 +32,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import standin.AppRunner;
@@ -273,7 +270,7 @@ public class CartOrderTest {
         PaySuccessActivity done = follow(pay);
         assertTrue(text(done).contains("微信支付"));
 
-        assertEquals(200, post("Yunhe/notify?out_trade_no=" + charge.get("payno").getAsString()));
+        assertEquals(200, Screens.notify(server, charge.get("payno").getAsString()));
         assertEquals(2, Db.num(server.db.one("orders", "orderno", "ym20190401001"), "state"), 0);
     }
 
@@ -292,12 +289,6 @@ public class CartOrderTest {
         i.putExtra("orderno", orderno).putExtra("price", price).putExtra("type", "2");
         SelectPaymentNewActivity pay = Robolectric.buildActivity(SelectPaymentNewActivity.class, i).setup().get();
         return pay;
-    }
-
-    private int post(String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/ymmyAPIThree/" + path).openConnection(java.net.Proxy.NO_PROXY);
-        c.setRequestMethod("POST");
-        return c.getResponseCode();
     }
 
     /** The content of the popup shown after the one given. */

@@ -74,7 +74,7 @@ public class DeadScreensTest {
         String cash = "{success:true,data:[{mlsname:'王老师',totalprice:396,myjifen:20,xhorderno:'XH20190410001',khid:1001,"
                 + "tclist:[{tcid:301,tcmc:'深层补水护理',price:198,sl:2,paygold:10,mdid:83,userid:1001}],cplist:[],kxlist:[]}]}";
         return Arrays.asList(
-                row(CashGoldPushDuiHuanActivity.class, "总计金额：396.0", i -> i.putExtra("DATA_BEAN_KEY", bean(TuiSongCashPopupBeans.class, cash))),
+                row(CashGoldPushDuiHuanActivity.class, "剩余金币数量：20", i -> i.putExtra("DATA_BEAN_KEY", bean(TuiSongCashPopupBeans.class, cash))),
                 row(CashGoldPushDuiHuanYHQActivity.class, "当前剩余20金币", i -> i.putExtra("DATA_BEAN_KEY", bean(TuiSongCashPopupBeans.class, cash))),
                 row(CloudCatBeautifulActivity.class, "如何判断自己的肤质", i -> { }),
                 row(CloudComboActivity.class, "深层补水护理", i -> { }),
@@ -89,7 +89,7 @@ public class DeadScreensTest {
                         "{orderno:'CXXF20190413001',mlsname:'王老师',mlstel:'13800000002',state:1,tcname:'美丽省钱卡',totalprice:68,fuwutime:'2019-04-13 11:00:00'}"))),
                 row(NotifyListActivity.class, "欢迎来到云猫美容", i -> { }),
                 row(ObligationActivity.class, "氨基酸温和洁面乳", i -> i.putExtra("orderno", "ym20190401001").putExtra("type", 1).putExtra("khid", "1001").putExtra("isjbdk", 0)),
-                row(PacketReceiptYHQActivity.class, "深层补水护理", i -> i.putExtra("DATA_BEAN_KEY", bean(SalesPromotionDetailsBeans.DataBean.PackageBean.class,
+                row(PacketReceiptYHQActivity.class, "可使用1张", i -> i.putExtra("DATA_BEAN_KEY", bean(SalesPromotionDetailsBeans.DataBean.PackageBean.class,
                         "{yid:301,parid:30,pname:'深层补水护理',price:'198',pricestr:'198',originalprice:298,packageimgs:'',paygold:10,fwcount:1,nursingtime:'60'}"))),
                 row(PinTuanListActivity.class, "双人补水护理拼团", i -> { }),
                 row(SalesPromotionActivity.class, "套餐促销", i -> { }),

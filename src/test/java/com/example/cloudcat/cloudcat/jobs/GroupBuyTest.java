@@ -33,6 +33,7 @@ import standin.AppRunner;
 import standin.Db;
 import standin.StandIn;
 
+import static com.example.cloudcat.cloudcat.jobs.Screens.follow;
 import static com.example.cloudcat.cloudcat.jobs.Screens.clickRow;
 import static com.example.cloudcat.cloudcat.jobs.Screens.systemWebView;
 import static com.example.cloudcat.cloudcat.jobs.Screens.text;
@@ -57,7 +58,7 @@ public class GroupBuyTest {
     /** Picks the first therapist in the commit screen's picker. */
     private static void chooseTherapist(PinTuanCommitActivity commit) {
         commit.findViewById(R.id.rl_pinTuanChooseMLs).performClick();
-        PinTuanChooseMlsActivity mls = SeckillBargainTest.open(commit, PinTuanChooseMlsActivity.class);
+        PinTuanChooseMlsActivity mls = follow(commit);
         ListView lv = mls.findViewById(R.id.lv_pinTuanChooseMls);
         AppRunner.idleUntil(() -> lv.getAdapter().getCount() > 0, 20000);
         lv.performItemClick(null, 0, 0);
@@ -68,7 +69,7 @@ public class GroupBuyTest {
     public void openGroupFromH5ListAndGoToPayment() throws Exception {
         Activity main = AppRunner.logIn("13800000001", "123456");
         clickRow(main, R.id.rv_homeList, 3);
-        PinTuanListH5Activity list = SeckillBargainTest.open(main, PinTuanListH5Activity.class);
+        PinTuanListH5Activity list = follow(main);
         AppRunner.idleUntil(() -> systemWebView(list.getWindow().getDecorView()) != null
                 && Shadows.shadowOf(systemWebView(list.getWindow().getDecorView())).getLastLoadedUrl() != null, 20000);
         android.webkit.WebView page = systemWebView(list.getWindow().getDecorView());
@@ -76,17 +77,17 @@ public class GroupBuyTest {
         Object js = Shadows.shadowOf(page).getJavascriptInterface("androidobj");
         js.getClass().getMethod("enterbgdetails", String.class).invoke(js, "3");
 
-        PinTuanDetailActivity detail = SeckillBargainTest.open(list, PinTuanDetailActivity.class);
+        PinTuanDetailActivity detail = follow(list);
         AppRunner.idleUntil(() -> text(detail).contains("肩颈理疗双人团"), 20000);
         assertTrue(text(detail).contains("已拼2件"));
         detail.findViewById(R.id.btn_pinTuan).performClick();
-        PinTuanCommitActivity commit = SeckillBargainTest.open(detail, PinTuanCommitActivity.class);
+        PinTuanCommitActivity commit = follow(detail);
         commit.findViewById(R.id.tv_pinTuanCommit).performClick();
         assertEquals("请选择美疗师", ShadowToast.getTextOfLatestToast());
 
         chooseTherapist(commit);
         commit.findViewById(R.id.tv_pinTuanCommit).performClick();
-        SelectPaymentNewActivity pay = SeckillBargainTest.open(commit, SelectPaymentNewActivity.class);
+        SelectPaymentNewActivity pay = follow(commit);
         List<JsonObject> mine = server.db.rows("pgorders", o -> Db.is(o, "userid", 1001) && Db.is(o, "gpid", 3) && Db.is(o, "state", 1));
         assertEquals(1, mine.size());
         assertEquals(2001, (int) Db.num(mine.get(0), "mlsid"));
@@ -102,17 +103,17 @@ public class GroupBuyTest {
         PinTuanDetailActivity detail = Robolectric.buildActivity(PinTuanDetailActivity.class, shared).setup().get();
         AppRunner.idleUntil(() -> text(detail).contains("玫瑰精油身体乳三人团"), 20000);
         detail.findViewById(R.id.btn_pinTuan).performClick();
-        PinTuanCommitActivity commit = SeckillBargainTest.open(detail, PinTuanCommitActivity.class);
+        PinTuanCommitActivity commit = follow(detail);
         chooseTherapist(commit);
         commit.findViewById(R.id.tv_pinTuanCommit).performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
         commit.findViewById(R.id.rl_choseAddress).performClick();
-        AddressManagerNewActivity addresses = SeckillBargainTest.open(commit, AddressManagerNewActivity.class);
+        AddressManagerNewActivity addresses = follow(commit);
         clickRow(addresses, R.id.rv_addressManager, 0);
         AppRunner.idleUntil(() -> text(commit).contains("文三路100号2幢301"), 20000);
         commit.findViewById(R.id.tv_pinTuanCommit).performClick();
-        SelectPaymentNewActivity pay = SeckillBargainTest.open(commit, SelectPaymentNewActivity.class);
+        SelectPaymentNewActivity pay = follow(commit);
         assertEquals("PT1002A", pay.getIntent().getStringExtra("invitecode"));
         JsonObject order = server.db.one("pgorders", "bgorderno", pay.getIntent().getStringExtra("orderno"));
         assertEquals("PT1002A", Db.str(order, "invitecode"));
@@ -134,18 +135,18 @@ public class GroupBuyTest {
         Activity main = AppRunner.logIn("13800000001", "123456");
         main.findViewById(R.id.fragment_mine).performClick();
         clickRow(main, R.id.rv_mine1, 3);
-        MyPinTuanActivity mine = SeckillBargainTest.open(main, MyPinTuanActivity.class);
+        MyPinTuanActivity mine = follow(main);
         clickRow(tab(mine, 1), R.id.rv_myPinTuanList, 0);
-        MyPinTuanDetailActivity detail = SeckillBargainTest.open(mine, MyPinTuanDetailActivity.class);
+        MyPinTuanDetailActivity detail = follow(mine);
         assertTrue(text(detail).contains("PT2019032100002"));
         detail.findViewById(R.id.btn_myPTDetailPayNow).performClick();
-        SelectPaymentNewActivity pay = SeckillBargainTest.open(detail, SelectPaymentNewActivity.class);
+        SelectPaymentNewActivity pay = follow(detail);
         assertEquals("PT2019032100002", pay.getIntent().getStringExtra("orderno"));
         assertEquals("pintuan_my", pay.getIntent().getStringExtra("type"));
         assertEquals(99d, pay.getIntent().getDoubleExtra("price", 0), 0.001);
 
         clickRow(tab(mine, 1), R.id.rv_myPinTuanList, 0);
-        MyPinTuanDetailActivity again = SeckillBargainTest.open(mine, MyPinTuanDetailActivity.class);
+        MyPinTuanDetailActivity again = follow(mine);
         again.findViewById(R.id.btn_myPTDetailCancelOrder).performClick();
         AppRunner.idleUntil(again::isFinishing, 20000);
         assertEquals(3, (int) Db.num(server.db.one("pgorders", "bgorderno", "PT2019032100002"), "state"));
@@ -156,10 +157,10 @@ public class GroupBuyTest {
         Activity main = AppRunner.logIn("13800000001", "123456");
         main.findViewById(R.id.fragment_mine).performClick();
         clickRow(main, R.id.rv_mine1, 3);
-        MyPinTuanActivity mine = SeckillBargainTest.open(main, MyPinTuanActivity.class);
+        MyPinTuanActivity mine = follow(main);
         ((android.support.v4.view.ViewPager) mine.findViewById(R.id.vp_myPinTuan)).setCurrentItem(1);
         clickRow(tab(mine, 2), R.id.rv_myPinTuanList, 0);
-        MyPinTuanDetailActivity detail = SeckillBargainTest.open(mine, MyPinTuanDetailActivity.class);
+        MyPinTuanDetailActivity detail = follow(mine);
         assertTrue(text(detail).contains("拼团已完成"));
         detail.findViewById(R.id.btn_myPinTuanDetailGetGoods).performClick();
         AppRunner.idleUntil(detail::isFinishing, 20000);

@@ -7,9 +7,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.example.cloudcat.cloudcat.R;
+
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import standin.AppRunner;
+import standin.Db;
+import standin.StandIn;
 
 /** Small helpers that several job tests share. */
 final class Screens {
@@ -77,6 +85,37 @@ final class Screens {
         AppRunner.idleUntil(() -> root.findViewById(rvId) != null
                 && ((RecyclerView) root.findViewById(rvId)).findViewHolderForAdapterPosition(position) != null, 20000);
         ((RecyclerView) root.findViewById(rvId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Chooses WeChat Pay on the payment screen and pays; the server then hears from the channel, as WeChat's server would tell it. */
+    static void payByWeChat(StandIn server, Activity pay) throws IOException {
+        pay.findViewById(R.id.rl_wxPay).performClick();
+        AppRunner.settle(200);
+        pay.findViewById(R.id.SelectPay_Button).performClick();
+        String orderno = pay.getIntent().getStringExtra("orderno");
+        AppRunner.idleUntil(() -> !server.db.where("payments", "orderno", orderno).isEmpty(), 20000);
+        if (notify(server, Db.str(server.db.one("payments", "orderno", orderno), "payno")) != 200) throw new AssertionError("notify refused");
+    }
+
+    /** The pay channel's notice to the server that the charge with this number is paid. */
+    static int notify(StandIn server, String payno) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/ymmyAPIThree/Yunhe/notify?out_trade_no=" + payno)
+                .openConnection(java.net.Proxy.NO_PROXY);
+        c.setRequestMethod("POST");
+        return c.getResponseCode();
+    }
+
+    /** The code of the SMS the server sent to the phone, once it has sent one. */
+    static String smsCode(StandIn server, String phone) {
+        AppRunner.idleUntil(() -> server.db.one("sms", "telphone", phone) != null, 20000);
+        AppRunner.settle(300);
+        return Db.str(server.db.one("sms", "telphone", phone), "code");
+    }
+
+    /** The text of the latest dialog while it shows, else "". */
+    static String dialogText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : AppRunner.visibleText(d.getWindow().getDecorView());
     }
 
     /** The text of the latest toast, plain or custom. */

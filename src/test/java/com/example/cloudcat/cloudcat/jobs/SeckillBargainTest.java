@@ -35,6 +35,8 @@ import standin.AppRunner;
 import standin.Db;
 import standin.StandIn;
 
+import static com.example.cloudcat.cloudcat.jobs.Screens.follow;
+import static com.example.cloudcat.cloudcat.jobs.Screens.dialogText;
 import static com.example.cloudcat.cloudcat.jobs.Screens.clickRow;
 import static com.example.cloudcat.cloudcat.jobs.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -55,31 +57,18 @@ public class SeckillBargainTest {
         AppRunner.stopServer();
     }
 
-    /** Waits until the activity starts the given screen (passing over other intents, e.g. implicit ones) and shows it. */
-    static <T extends Activity> T open(Activity from, Class<T> type) {
-        final Intent[] next = new Intent[1];
-        AppRunner.idleUntil(() -> {
-            for (Intent i; (i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) next[0] = i;
-                else System.err.println("passed over " + i);
-            }
-            return next[0] != null;
-        }, 20000);
-        return Robolectric.buildActivity(type, next[0]).setup().get();
-    }
-
     @Test
     public void grabSeckillItemAndGoToPayment() {
         Activity main = AppRunner.logIn("13800000001", "123456");
         clickRow(main, R.id.rv_homeList, 4);
-        SecMillProListActivity list = open(main, SecMillProListActivity.class);
+        SecMillProListActivity list = follow(main);
         AppRunner.idleUntil(() -> text(list).contains("玻尿酸补水面膜"), 20000);
         assertTrue(text(list).contains("本期剩余时间"));
         clickRow(list, R.id.rv_msLImitPro, 0);
-        SecMillProDetailActivity detail = open(list, SecMillProDetailActivity.class);
+        SecMillProDetailActivity detail = follow(list);
         AppRunner.idleUntil(() -> text(detail).contains("¥9.9"), 20000);
         detail.findViewById(R.id.btn_secMillBuy).performClick();
-        SecMillConfirmOrderActivity confirm = open(detail, SecMillConfirmOrderActivity.class);
+        SecMillConfirmOrderActivity confirm = follow(detail);
         List<JsonObject> orders = server.db.rows("spikeorders", o -> Db.is(o, "userid", 1001) && Db.is(o, "pid", 101));
         assertEquals(1, orders.size());
         assertEquals(1, (int) Db.num(orders.get(0), "state"));
@@ -114,10 +103,10 @@ public class SeckillBargainTest {
         Activity main = AppRunner.logIn("13800000001", "123456");
         main.findViewById(R.id.fragment_mine).performClick();
         clickRow(main, R.id.rv_mine1, 4);
-        SecMillOrderListActivity orders = open(main, SecMillOrderListActivity.class);
+        SecMillOrderListActivity orders = follow(main);
         AppRunner.idleUntil(() -> text(orders).contains("胶原蛋白眼膜"), 20000);
         clickRow(orders, R.id.rv_secMillOrder, 0);
-        SecMillOrderDetailActivity detail = open(orders, SecMillOrderDetailActivity.class);
+        SecMillOrderDetailActivity detail = follow(orders);
         AppRunner.idleUntil(() -> text(detail).contains("MS2019031500001"), 20000);
         assertTrue(text(detail).contains("云猫美容总店"));
 
@@ -126,7 +115,7 @@ public class SeckillBargainTest {
         assertEquals(2, (int) Db.num(server.db.one("spikeorders", "id", 1), "state"));
 
         detail.findViewById(R.id.mlsName).performClick();
-        SecMillSelectMlsActivity mls = open(detail, SecMillSelectMlsActivity.class);
+        SecMillSelectMlsActivity mls = follow(detail);
         android.widget.ListView lv = mls.findViewById(R.id.SelectTeacher_ListView);
         AppRunner.idleUntil(() -> lv.getAdapter().getCount() > 0, 20000);
         lv.performItemClick(null, 0, 0);
@@ -144,26 +133,21 @@ public class SeckillBargainTest {
         Activity list = Robolectric.buildActivity(KanJiaListActivity.class).setup().get();
         AppRunner.idleUntil(() -> text(list).contains("水光焕颜护理"), 20000);
         clickRow(list, R.id.rv_kanJiaList, 0);
-        KanJiaDetailActivity detail = open(list, KanJiaDetailActivity.class);
+        KanJiaDetailActivity detail = follow(list);
         AppRunner.idleUntil(() -> text(detail).contains("298.0"), 20000);
         detail.findViewById(R.id.btn_pinTuan).performClick();
-        AppRunner.idleUntil(() -> alertText().contains("发起砍价成功"), 20000);
+        AppRunner.idleUntil(() -> dialogText().contains("发起砍价成功"), 20000);
         assertEquals(1, server.db.where("kanjiatuans", "userid", 1001).size());
         detail.findViewById(R.id.btn_pinTuan).performClick();
-        AppRunner.idleUntil(() -> alertText().contains("您已发起过该商品的砍价"), 20000);
+        AppRunner.idleUntil(() -> dialogText().contains("您已发起过该商品的砍价"), 20000);
         assertEquals(1, server.db.where("kanjiatuans", "userid", 1001).size());
 
         detail.findViewById(R.id.btn_myCanYuPt).performClick();
-        MyCanYuKanJiaListActivity mine = open(detail, MyCanYuKanJiaListActivity.class);
+        MyCanYuKanJiaListActivity mine = follow(detail);
         clickRow(mine, R.id.rv_pinTuanList, 1);
-        MyCanYuKanJiaDetailActivity team = open(mine, MyCanYuKanJiaDetailActivity.class);
+        MyCanYuKanJiaDetailActivity team = follow(mine);
         assertEquals((int) Db.num(server.db.where("kanjiatuans", "userid", 1001).get(0), "tuanid"), team.getIntent().getIntExtra("TUAN_ID", 0));
         AppRunner.idleUntil(() -> text(team).contains("水光焕颜护理") && text(team).contains("298.0"), 20000);
-    }
-
-    private static String alertText() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? "" : AppRunner.visibleText(d.getWindow().getDecorView());
     }
 
     @Test
@@ -174,18 +158,18 @@ public class SeckillBargainTest {
         try {
             AppRunner.idleUntil(() -> text(detail).contains("深层补水护理·倒计抢购"), 20000);
             detail.findViewById(R.id.btn_pinTuan).performClick();
-            DaoJiQgCommitOrderActivity commit = open(detail, DaoJiQgCommitOrderActivity.class);
+            DaoJiQgCommitOrderActivity commit = follow(detail);
             commit.findViewById(R.id.tv_commit).performClick();
             assertEquals("请选择美疗师", ShadowToast.getTextOfLatestToast());
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             commit.findViewById(R.id.rl_chooseMls).performClick();
-            PinTuanChooseMlsActivity mls = open(commit, PinTuanChooseMlsActivity.class);
+            PinTuanChooseMlsActivity mls = follow(commit);
             android.widget.ListView lv = mls.findViewById(R.id.lv_pinTuanChooseMls);
             AppRunner.idleUntil(() -> lv.getAdapter().getCount() > 0, 20000);
             lv.performItemClick(null, 0, 0);
             AppRunner.idleUntil(() -> text(commit).contains("王老师"), 20000);
             commit.findViewById(R.id.tv_commit).performClick();
-            SelectPaymentNewActivity pay = open(commit, SelectPaymentNewActivity.class);
+            SelectPaymentNewActivity pay = follow(commit);
             JsonObject order = server.db.one("downorders", "orderno", pay.getIntent().getStringExtra("orderno"));
             double price = Db.num(order, "totalprice");
             assertTrue(String.valueOf(price), price >= 98 && price <= 189);

@@ -48,7 +48,7 @@ public class VipTest {
     }
 
     @Test
-    public void buyBlueCardThenPackagesCostLess() {
+    public void buyBlueCardThenPackagesCostLess() throws Exception {
         Activity main = AppRunner.logIn("13800000001", "123456");
         PackageTest.click(main.findViewById(R.id.fragment_mine));
         waitText(main, "立即成为会员>>");
@@ -71,7 +71,7 @@ public class VipTest {
         assertEquals(199.0, pay.getIntent().getDoubleExtra("price", 0), 0.001);
         JsonObject order = server.db.one("orders", "orderno", pay.getIntent().getStringExtra("orderno"));
         assertEquals(1.0, Db.num(order, "state"), 0);
-        order.addProperty("state", 2); // the WeChat Pay channel confirms the payment
+        Screens.payByWeChat(server, pay);
 
         VipCenterActivity again = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         JsonObject user = server.db.user("1001");
@@ -94,7 +94,7 @@ public class VipTest {
     }
 
     @Test
-    public void blueMemberUpgradesToGold() {
+    public void blueMemberUpgradesToGold() throws Exception {
         Db.set(server.db.user("1001"), "viprate", 1);
         server.db.user("1001").addProperty("vipdt", "2030-01-01");
         AppRunner.logIn("13800000001", "123456");
@@ -112,7 +112,7 @@ public class VipTest {
         PackageTest.click(upgrade.findViewById(R.id.payment));
         SelectPaymentNewActivity pay = Screens.follow(upgrade);
         assertEquals(300.0, pay.getIntent().getDoubleExtra("price", 0), 0.001);
-        server.db.one("orders", "orderno", pay.getIntent().getStringExtra("orderno")).addProperty("state", 2);
+        Screens.payByWeChat(server, pay);
 
         VipCenterActivity after = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         waitText(after, "有效期至");

@@ -34,6 +34,7 @@ import standin.AppRunner;
 import standin.Db;
 import standin.StandIn;
 
+import static com.example.cloudcat.cloudcat.jobs.Screens.smsCode;
 import static com.example.cloudcat.cloudcat.jobs.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,12 +76,6 @@ public class WeChatTest {
         return Robolectric.buildActivity(WXEntryActivity.class, sent[0]).setup().get();
     }
 
-    private String smsCode(String phone) {
-        AppRunner.idleUntil(() -> server.db.one("sms", "telphone", phone) != null, 20000);
-        AppRunner.settle(300);
-        return Db.str(server.db.one("sms", "telphone", phone), "code");
-    }
-
     @Test
     public void linkedWeChatAccountLogsStraightIn() {
         Activity login = AccountTest.login();
@@ -99,7 +94,7 @@ public class WeChatTest {
         WeiChatLoginBindPhoneActivity bind = Screens.follow(weChatAnswers(login, "wxcode-mei"));
         type(bind, R.id.inputPhone, "13800000001");
         bind.findViewById(R.id.getSmsCode).performClick();
-        String code = smsCode("13800000001");
+        String code = smsCode(server, "13800000001");
         AppRunner.idleUntil(() -> "绑定".contentEquals(((TextView) bind.findViewById(R.id.register)).getText()), 20000);
         assertEquals(View.GONE, bind.findViewById(R.id.ll_pwd).getVisibility());
         type(bind, R.id.inputSmsCode, code + "9");
@@ -121,7 +116,7 @@ public class WeChatTest {
         WeiChatLoginBindPhoneActivity bind = Screens.follow(weChatAnswers(login, "wxcode-xiaoyu"));
         type(bind, R.id.inputPhone, "13900000022");
         bind.findViewById(R.id.getSmsCode).performClick();
-        String code = smsCode("13900000022");
+        String code = smsCode(server, "13900000022");
         AppRunner.idleUntil(() -> "注册".contentEquals(((TextView) bind.findViewById(R.id.register)).getText()), 20000);
         type(bind, R.id.inputSmsCode, code);
         type(bind, R.id.inputPwd, "yu2019");
@@ -154,7 +149,7 @@ public class WeChatTest {
         auth.findViewById(R.id.btn_getWxOpenId).performClick();
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
         auth.findViewById(R.id.btn_sendVerCode).performClick();
-        type(auth, R.id.et_fpVerificationCode, smsCode("13800000002"));
+        type(auth, R.id.et_fpVerificationCode, smsCode(server, "13800000002"));
         type(auth, R.id.et_realName, "王芳");
         auth.findViewById(R.id.btn_getWxOpenId).performClick();
         assertEquals("王芳", SPUtils.get(auth, "REAL_NAME", ""));

@@ -27,7 +27,7 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 /**
- * 支付成功页（由 SelectPaymentNewActivity 打开）。
+ * 支付成功页（由 SelectPaymentNewActivity 或 SelectPaymentActivity 打开）。
  * 打赏（TYPE_KEY_STR "dashang"）：提交 BUNDLE_KEY 中随支付带来的评价，再确认服务单；
  * 拼团（TYPE_KEY 100，带 invitecode）：完成后进入我的拼团去邀请好友。
  */

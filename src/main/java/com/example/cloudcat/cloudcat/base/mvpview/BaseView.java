@@ -1,13 +1,9 @@
 package com.example.cloudcat.cloudcat.base.mvpview;
 
-import android.content.Context;
-
 /**
- * MVP中View层的公共接口；BaseActivity/BaseFragment已实现这两个方法
+ * MVP中View层的公共接口；BaseActivity/BaseFragment已实现onServerError
  */
 public interface BaseView {
 
     void onServerError(Throwable t);
-
-    Context getRContext();
 }

@@ -34,7 +34,7 @@ class HomeActType4Activity:BaseActivity(),OnItemClickListener<Int> {
         // 99 loads the ad slot list and 100 the home popup list; any other value, including the
         // default 0, loads nothing.
         val type1Or2 = intent.getIntExtra("INT_KEY", 0)
-        val userId = SPUtils.get(this, "userid", "").toString()
+        val userId = SPUtils[this, "userid", ""].toString()
         // Views must be set up before either request, since the callbacks write to the WebView and
         // adapter.
         initViews()

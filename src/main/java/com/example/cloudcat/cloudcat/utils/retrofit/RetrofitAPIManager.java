@@ -3,8 +3,6 @@ package com.example.cloudcat.cloudcat.utils.retrofit;
 import com.example.cloudcat.cloudcat.base.BaseUrl;
 import com.example.cloudcat.cloudcat.service.ApiService;
 
-import java.net.ProxySelector;
-
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -46,7 +44,7 @@ public class RetrofitAPIManager {
 
     private static synchronized OkHttpClient client() {
         if (sClient == null) {
-            sClient = new OkHttpClient.Builder().proxySelector(ProxySelector.getDefault()).build();
+            sClient = new OkHttpClient();
         }
         return sClient;
     }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 /**
  * Alert dialog with a type icon, a title, a content line and cancel/confirm buttons. The views
- * are built in code, so the setters work before and after show(), and changeAlertType turns a
- * shown dialog into a result dialog. A button without a listener just dismisses the dialog.
+ * are built in code, so the setters work before and after show(), and changeAlertType swaps the
+ * type icon. A button without a listener just dismisses the dialog.
  */
 public class SweetAlertDialog extends Dialog implements View.OnClickListener {
 

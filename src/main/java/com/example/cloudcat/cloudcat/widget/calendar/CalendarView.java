@@ -3,10 +3,8 @@ package com.example.cloudcat.cloudcat.widget.calendar;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -21,10 +19,10 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Month calendar: a title with last/next month buttons, a week header starting on Sunday and one
- * cell per day inflated from the adapter's day layout. The first TextView of each cell gets the
- * day number; the adapter binds the rest. Months change with the buttons, or by a horizontal
- * fling (setCanFling) or drag over a third of the width (setCanDrag).
+ * Month calendar of the current month: a title between last/next month marks, a week header
+ * starting on Sunday and one cell per day inflated from the adapter's day layout. The first
+ * TextView of each cell gets the day number; the adapter binds the rest. Its one caller turns
+ * month changes off (no drag, no fling, marks hidden), so the month never changes.
  */
 public class CalendarView extends LinearLayout {
 
@@ -33,16 +31,9 @@ public class CalendarView extends LinearLayout {
     private final TextView mTitle, mLastMonth, mNextMonth;
     private final LinearLayout mDays;
     private final Calendar mMonth = Calendar.getInstance();
-    private final GestureDetector mGestureDetector;
     private SimpleDateFormat mTitleFormat = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
     private VagueAdapter<?> mVagueAdapter;
-    private OnMonthChangedListener mOnMonthChangedListener;
-    private boolean mCanDrag = true, mCanFling = true, mShowOverflowDate = true;
-    private float mDownX;
-
-    public CalendarView(Context context) {
-        this(context, null);
-    }
+    private boolean mShowOverflowDate = true;
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,29 +53,6 @@ public class CalendarView extends LinearLayout {
         mDays = new LinearLayout(context);
         mDays.setOrientation(VERTICAL);
         addView(mDays);
-        mLastMonth.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                changeMonth(-1);
-            }
-        });
-        mNextMonth.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                changeMonth(1);
-            }
-        });
-        mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                if (mCanFling && Math.abs(velocityX) > Math.abs(velocityY)) {
-                    changeMonth(velocityX < 0 ? 1 : -1);
-                    mDownX = Float.NaN;
-                    return true;
-                }
-                return false;
-            }
-        });
         refresh();
     }
 
@@ -97,30 +65,6 @@ public class CalendarView extends LinearLayout {
         tv.setPadding(pad, pad, pad, pad);
         parent.addView(tv, new LayoutParams(weight == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : 0, ViewGroup.LayoutParams.WRAP_CONTENT, weight));
         return tv;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!mCanDrag && !mCanFling) {
-            return super.onTouchEvent(event);
-        }
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            mDownX = event.getX();
-        }
-        mGestureDetector.onTouchEvent(event);
-        if (event.getAction() == MotionEvent.ACTION_UP && mCanDrag && !Float.isNaN(mDownX)
-                && Math.abs(event.getX() - mDownX) > getWidth() / 3f) {
-            changeMonth(event.getX() < mDownX ? 1 : -1);
-        }
-        return true;
-    }
-
-    private void changeMonth(int amount) {
-        mMonth.add(Calendar.MONTH, amount);
-        refresh();
-        if (mOnMonthChangedListener != null) {
-            mOnMonthChangedListener.onMonthChanged(new Date(mMonth.get(Calendar.YEAR), mMonth.get(Calendar.MONTH) + 1, 1));
-        }
     }
 
     private void refresh() {
@@ -198,18 +142,15 @@ public class CalendarView extends LinearLayout {
         refresh();
     }
 
+    /**
+     * The month never changes, so drag, fling and scale have nothing to turn on or off.
+     */
     public void setCanDrag(boolean canDrag) {
-        mCanDrag = canDrag;
     }
 
     public void setCanFling(boolean canFling) {
-        mCanFling = canFling;
     }
 
-    /**
-     * This calendar always shows the whole month and has no height to drag, so there is nothing
-     * to enable.
-     */
     public void setScaleEnable(boolean scaleEnable) {
     }
 
@@ -222,6 +163,5 @@ public class CalendarView extends LinearLayout {
     }
 
     public void setOnMonthChangedListener(OnMonthChangedListener listener) {
-        mOnMonthChangedListener = listener;
     }
 }
