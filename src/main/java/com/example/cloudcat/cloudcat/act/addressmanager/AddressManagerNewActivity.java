@@ -99,11 +99,12 @@ public class AddressManagerNewActivity extends BaseActivity implements OnRvItemC
      * @param userid
      */
     private void sendGetMyAddressList(String userid) {
-        // The list is emptied before the request is sent, so until the response arrives the
-        // adapter still holds the same list object, now empty; a failed request leaves it empty
-        // and is never pushed to the adapter.
+        // The list is emptied and pushed to the adapter before the request is sent, so until the
+        // response arrives the adapter shows the same list object, now empty; a failed request
+        // leaves it empty.
         if(!mDataBeanList.isEmpty()){
             mDataBeanList.clear();
+            mAdapter.setList(mDataBeanList);
         }
         ApiService apiService = RetrofitAPIManager.provideClientApi();
         Observable<GetMyAddressListResBean> observable = apiService.getMyAddressList(userid);
