@@ -135,6 +135,7 @@ public class BeautifulCirclePostActivity extends BaseActivity {
                 if (TextUtils.isEmpty(content)) {
                     Toast.makeText(BeautifulCirclePostActivity.this, "请输入内容", Toast.LENGTH_SHORT).show();
                 } else if (!urls.isEmpty()) {
+                    list.clear();
                     for (String url : urls) {
                         uploadImages(url);
                     }
@@ -207,8 +208,8 @@ public class BeautifulCirclePostActivity extends BaseActivity {
             // The stored userid is turned into a string and parsed; a missing or non-numeric value
             // throws NumberFormatException, which the outer catch reports as a failed post.
             entity.setUserid(Integer.parseInt(SPUtils.get(this, "userid", "") + ""));
-            // list is not cleared between attempts, so after a failed post a second submit sends
-            // the earlier image pairs again along with new ones.
+            // list is cleared each time submit is tapped with images, so each attempt sends only
+            // the image pairs from its own uploads.
             entity.setMqimgs(list);
             LoadingDialog.getInstance(mContext).show();
             PostRequest r = (PostRequest) OkGo.post("http://api.shop.example/ymmyapi/user/PutMeiquan").tag(this)
