@@ -173,6 +173,7 @@ public class BeautifulCircleRecommendActivity extends BaseActivity {
             public void onClick(View v) {
                 Constant.hideSoftInput(BeautifulCircleRecommendActivity.this);
                 mLikeStr = mEtMeiQuanSearch.getText().toString().trim();
+                page = 1;
                 if (!TextUtils.isEmpty(mLikeStr)) {
                     //如果搜索内容不为空
                     mIsSearch = true;
@@ -348,6 +349,7 @@ public class BeautifulCircleRecommendActivity extends BaseActivity {
                         recyclerView.loadMoreComplete();
                         refreshLayout.setRefreshing(false);
                         if (entity.isSuccess()) {
+                            recyclerView.setVisibility(View.VISIBLE);
                             if (page == 1)
                                 list.clear();
                             for (BeautifulCircleEntity.DataBean item : entity.getData()) {
