@@ -128,8 +128,8 @@ public class CommentNewActivity extends BaseActivity {
                 //记住选择记录
                 .rememberSelected(false)
                 .build();
-        // Three matches the three preview slots. This limits one pick only, not the running total
-        // in pathList.
+        // Three matches the three preview slots. Before each pick it is lowered by the number
+        // already in pathList.
         config.maxNum = 3;
         config.titleBgColor = Color.parseColor("#59DCE0");
     }
@@ -154,6 +154,8 @@ public class CommentNewActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (!TextUtils.isEmpty(mCommentEditText.getText().toString())) {
+                    mCommentTextView.setEnabled(false);
+                    list.clear();
                     if (pathList.isEmpty()) {
                         // 没有图片时直接提交评价
                         upLoadForImg();
@@ -175,12 +177,12 @@ public class CommentNewActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (pathList.size() > 0) {
-                    // Removing an entry shifts the later paths down one index, so the bitmaps
-                    // already shown no longer match their positions. The thumbnails are not
-                    // redrawn here, only the slot is hidden.
+                    // Removing an entry shifts the later paths down one index, so the thumbnails
+                    // are redrawn from the list afterwards.
                     pathList.remove(0);
                 }
                 mCommentNewRel1.setVisibility(View.GONE);
+                initSetTuPian(pathList);
 
                 mCommentNewActivityImg4.setVisibility(View.VISIBLE);
             }
@@ -189,18 +191,10 @@ public class CommentNewActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (pathList.size() > 1) {
-                    try {
-                        File f = new File(pathList.get(1));
-                        // Only the second slot also deletes the chosen file from storage, and any
-                        // failure is ignored. The first and third slots just drop the path from
-                        // the list.
-                        f.delete();
-                    } catch (Exception e) {
-
-                    }
                     pathList.remove(1);
                 }
                 mCommentNewRel2.setVisibility(View.GONE);
+                initSetTuPian(pathList);
 
                 mCommentNewActivityImg4.setVisibility(View.VISIBLE);
             }
@@ -219,6 +213,7 @@ public class CommentNewActivity extends BaseActivity {
         mCommentNewActivityImg4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                config.maxNum = 3 - pathList.size();
                 ImgSelActivity.startActivity(CommentNewActivity.this,
                         config, REQUEST_CODE);
             }
@@ -238,9 +233,8 @@ public class CommentNewActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK && null != data) {
             List<String> pathLists = data.getStringArrayListExtra("result");
-            // New picks are appended to the earlier ones. Up to 3 can be picked each time, so the
-            // list can grow past three entries. Only the first three are shown, but all of them
-            // are uploaded on submit.
+            // New picks are appended to the earlier ones. Each pick is limited to the free slots,
+            // so the list holds at most three entries.
             pathList.addAll(pathLists);
             initSetTuPian(pathList);
 
@@ -251,7 +245,7 @@ public class CommentNewActivity extends BaseActivity {
 
     /**
      * This takes the full selection. Hiding the add button at three items is what usually stops
-     * more being picked, though a single pick can still add up to three at once.
+     * more being picked, and a single pick is limited to the free slots.
      */
     private void initSetTuPian(List<String> pathList) {
         if (pathList.size() < 3) {
@@ -300,8 +294,8 @@ public class CommentNewActivity extends BaseActivity {
         int be = 1;
         // The sample factor comes from the longer side measured against an 800x480 box. For
         // example, a 1920x1080 landscape image gives 1920/480 = 4, so it decodes at about 480x270.
-        // A square image matches neither branch and keeps factor 1.
-        if (w > h && w > ww) {
+        // A square image is measured by its width.
+        if (w >= h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {
             be = (int) (newOpts.outHeight / hh);
@@ -359,10 +353,14 @@ public class CommentNewActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("图片上传失败");
+                        mCommentTextView.setEnabled(true);
                     }
 
 
 
+                } else {
+                    mCommentTextView.setEnabled(true);
                 }
             }
         });
@@ -392,20 +390,22 @@ public class CommentNewActivity extends BaseActivity {
                 @Override
                 public void onSuccess(MyCollectDeleteBeans myCollectDeleteBeans, Call call, Response response) {
                     // On success the app goes to the main screen and closes this one. On a server
-                    // rejection the screen stays open with the server message, but list keeps the
-                    // uploaded names, so a retry sends them again along with new uploads.
+                    // rejection the screen stays open with the server message, and a retry
+                    // uploads the images again from an empty list.
                     if (myCollectDeleteBeans.isSuccess()) {
                         showToast("上传成功");
                         startActivity(new Intent(CommentNewActivity.this,Main2Activity.class));
                         finish();
                     } else {
                         showToast(myCollectDeleteBeans.getMsg());
+                        mCommentTextView.setEnabled(true);
                     }
                 }
 
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
+                    mCommentTextView.setEnabled(true);
                 }
             });
         }
