@@ -214,7 +214,7 @@ public class DuiHuanCodeDetailInfoActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        showToastCenter("网络错误，兑换结果未知，请稍后查看");
                     }
                 });
     }
