@@ -259,9 +259,8 @@ public class CloudCatBeautifulDetailsActivity extends BaseActivity {
         Glide.with(this).load("http://www.cloudcat.example:8080/Upload/" + data.getMimages()).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                // Target of 24 bytes is far smaller than any real image, so compression runs down
-                // to the lowest quality step.
-                byte[] bytes = bitmap2Bytes(bitmap, 24);
+                // Target is 24 KB, so compression stops at the first quality step that fits.
+                byte[] bytes = bitmap2Bytes(bitmap, 24 * 1024);
 
                 if (!BaseApplication.api.isWXAppInstalled()) {
                     Toast.makeText(CloudCatBeautifulDetailsActivity.this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
