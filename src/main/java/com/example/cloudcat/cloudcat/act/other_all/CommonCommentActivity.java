@@ -49,6 +49,7 @@ public class CommonCommentActivity extends BaseActivity {
     private BeautifulCircleImageUploadAdapter adapter;
     private List<String> urls = new ArrayList<>();
     private ArrayList<String> list = new ArrayList<>();
+    private int uploadRound;
 
     private ImgSelConfig config;
 
@@ -150,6 +151,8 @@ public class CommonCommentActivity extends BaseActivity {
                     Toast.makeText(CommonCommentActivity.this,"请输入内容",Toast.LENGTH_SHORT).show();
                 }
                 else if (!urls.isEmpty()) {
+                    list.clear();
+                    uploadRound++;
                     for (String url : urls) {
                         uploadImages(url);
                     }
@@ -178,6 +181,7 @@ public class CommonCommentActivity extends BaseActivity {
     }
 
     private void uploadImages(String picPath) {
+        final int round = uploadRound;
         UploadFileTask fileTask = new UploadFileTask(this,"",false);
         // Each image gets its own task and a new thread pool, so uploads finish in any order. This
         // means list order may differ from urls order.
@@ -185,6 +189,7 @@ public class CommonCommentActivity extends BaseActivity {
         fileTask.setonClick(new UploadFileTask.ICoallBack() {
             @Override
             public void onUploadReslut(String s) {
+                if (round != uploadRound) return;
                 boolean b = JsonUtils.GetSucessful(s);
                 try {
                     if (b) {
