@@ -406,8 +406,8 @@ public class DaiQueRenOrderDetailsActivity extends BaseActivity {
                             // A positive price means a reward must be paid. The evaluation
                             // (server, skill, text, name) travels in the bundle to the payment
                             // screen, and this screen finishes. A price of exactly 0 confirms the
-                            // order directly. An empty order number or a negative price lands in
-                            // the error branch.
+                            // order after posting the evaluation. An empty order number or a
+                            // negative price lands in the error branch.
                             if (!TextUtils.isEmpty(order) && (Double.parseDouble(bean.getData().getPrice())) > 0) {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("FUWU_TAIDU", server);
@@ -423,7 +423,7 @@ public class DaiQueRenOrderDetailsActivity extends BaseActivity {
                                 startActivity(intent);//跳转支付页面
                                 finish();
                             } else if (!TextUtils.isEmpty(order) && (Double.parseDouble(bean.getData().getPrice())) == 0) {
-                                sendQueRenPuTongOrder();
+                                sendPostPingLun(mEtPingJia.getText().toString());
                             } else {
                                 showCustomToast("订单异常，请重新下单", 2);
                                 mDaiFuOrder_Button.setEnabled(true);
@@ -560,18 +560,18 @@ public class DaiQueRenOrderDetailsActivity extends BaseActivity {
                 public void onSuccess(EvaluateBeans evaluateBeans, Call call, Response response) {
                     if (evaluateBeans.isSuccess()){
                         // The same prefix routing as cancel. "CXXH" orders confirm through the Kx
-                        // endpoint whatever mIsAdd holds. Other orders confirm here only when
-                        // rewards are not supported, because the reward flow confirms after its
-                        // own request.
+                        // endpoint whatever mIsAdd holds. Other orders confirm here through the
+                        // regular endpoint.
                         String substring1 = order.substring(0, 4);
                         if ("CXXH".equals(substring1)){
                             sendQueRenKxfwOrder();
                         }else {
-                            // When mIsAdd is 0 or 1, no confirm request is sent from this
-                            // callback, so the button stays disabled.
+                            // When mIsAdd is 0 or 1, this runs after a zero-price reward, so the
+                            // order is confirmed here as well.
                             if (mIsAdd == -1 || mIsAdd == -2) {
                                 sendQueRenPuTongOrder();
                             } else if (mIsAdd == 0 || mIsAdd == 1) {
+                                sendQueRenPuTongOrder();
                             }
                         }
                     }else {
