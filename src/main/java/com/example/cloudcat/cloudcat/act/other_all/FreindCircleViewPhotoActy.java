@@ -112,6 +112,9 @@ public class FreindCircleViewPhotoActy extends Activity implements View.OnClickL
      * @param position 显示图片的position
      */
     private void singleClickClose(int position) {
+        if (position >= imgList.size()) {
+            return;
+        }
         // Each call replaces that view's click listener, so repeated selection of a page leaves a
         // single handler.
         imgList.get(position).setOnClickListener(new View.OnClickListener() {
