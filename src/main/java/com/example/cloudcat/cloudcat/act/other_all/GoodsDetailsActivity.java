@@ -253,8 +253,8 @@ public class GoodsDetailsActivity extends AppCompatActivity {
         NeckMassage_Desc.setText(pdis);
         NeckMassage_Money.setText("￥" + money);
         NeckMassage_Cost.setText("￥" + oldprice);
-        // loadData is given no encoding, so the product HTML is handled as plain text, not base64.
-        mGoodsDetails_WebVie.loadData(pdetails, "text/html; charset=UTF-8", null);
+        // The product HTML is loaded as-is in UTF-8, not as base64 or percent-encoded data.
+        mGoodsDetails_WebVie.loadDataWithBaseURL(null, pdetails, "text/html", "UTF-8", null);
 
         Picasso.with(this)
                 .load(image)
