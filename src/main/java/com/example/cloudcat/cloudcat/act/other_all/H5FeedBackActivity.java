@@ -153,6 +153,7 @@ public class H5FeedBackActivity extends BaseActivity {
                 } else if (!urls.isEmpty()) {
                     // Each picture uploads on its own task; submit runs once the collected server
                     // names reach the number of local paths.
+                    list.clear();
                     for (String url : urls) {
                         uploadImages(url);
                     }
@@ -248,9 +249,9 @@ public class H5FeedBackActivity extends BaseActivity {
         if (requestCode == 213 && resultCode == RESULT_OK && data != null) {
             urls.addAll(data.getStringArrayListExtra("result"));
             if (urls.size() > 9) {
-                // subList is a view of urls, so clear() would empty it as well. With 11 paths the
-                // result is no pictures at all, not the first 9.
-                List<String> templete = urls.subList(0, 9);
+                // subList is a view of urls, so it is copied before clear() empties urls; the
+                // first 9 are kept.
+                List<String> templete = new ArrayList<>(urls.subList(0, 9));
                 urls.clear();
                 urls.addAll(templete);
             }
