@@ -123,7 +123,7 @@ public class HomeTest {
         firstImage(banner).performClick();
         HomeBannerDetailsActivity details = follow(main);
         AppRunner.idleUntil(() -> num(server.db.one("banners", "bid", 1), "clicks") == 1, 20000);
-        assertEquals("<p>总店周年庆，全场项目8折</p>", Shadows.shadowOf(systemWebView(details.getWindow().getDecorView())).getLastLoadData().data);
+        assertEquals("<p>总店周年庆，全场项目8折</p>", Shadows.shadowOf(systemWebView(details.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data);
 
         main.findViewById(R.id.img_520).performClick();
         Intent goods = next(main);

@@ -59,7 +59,7 @@ public class HomeBannerDetailsActivity extends BaseActivity {
                 }
             }
         });
-        mHomeBannerDetails_WebView.loadData(flag, "text/html; charset=UTF-8", null);
+        mHomeBannerDetails_WebView.loadDataWithBaseURL(null, flag, "text/html", "UTF-8", null);
         try{
             int userID = Integer.parseInt(userid);
             sendBannerClick(bannerID,userID);
