@@ -262,6 +262,9 @@ public class MineAccountActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if(page != 1){
+                            page--;
+                        }
                         try {
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadmore();
