@@ -53,6 +53,7 @@ import sj.mblog.L;
 
 public class MineSplashActivity extends Activity {
     private boolean isFirst = false;
+    private boolean mNavigated = false;
     private static final int First = 100;
     private static final int NotFirst = 101;
     private Banner mBanner;
@@ -82,6 +83,7 @@ public class MineSplashActivity extends Activity {
             @Override
             public void onClick(View view) {
                 //点击直接跳过
+                mNavigated = true;
                 mHandler.removeCallbacksAndMessages(null);
                 Message msg = mHandler.obtainMessage();
                 if (!isFirst) {//如果是第一次进入
@@ -110,6 +112,13 @@ public class MineSplashActivity extends Activity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mNavigated = true;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void sendGetBannerGuid(int type) {
@@ -156,7 +165,10 @@ public class MineSplashActivity extends Activity {
         } else {//否则不是第一次进入
             msg.what = NotFirst;
         }
-        mHandler.sendMessageDelayed(msg, mill);
+        if (!mNavigated) {
+            mNavigated = true;
+            mHandler.sendMessageDelayed(msg, mill);
+        }
     }
     private static class MyHandle extends Handler {
         private boolean pushInit;
@@ -273,11 +285,7 @@ public class MineSplashActivity extends Activity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            SPUtils.clear(mContextWeakReference.get().getApplicationContext());
-                            SpUtil.setBooleanValue(mContextWeakReference.get(), "islogin", false);
-                            T.showToast(mContextWeakReference.get(), "账号异常，请重新登录");
-                            mContextWeakReference.get().startActivity(new Intent(mContextWeakReference.get(), LoginActivity.class));
-                            mContextWeakReference.get().finish();
+                            attemptJump();
                         }
                     });
         }
@@ -345,11 +353,7 @@ public class MineSplashActivity extends Activity {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            SPUtils.clear(mContextWeakReference.get().getApplicationContext());
-                            SpUtil.setBooleanValue(mContextWeakReference.get(), "islogin", false);
-                            T.showToast(mContextWeakReference.get(), "账号异常，请重新登录");
-                            mContextWeakReference.get().startActivity(new Intent(mContextWeakReference.get(), LoginActivity.class));
-                            mContextWeakReference.get().finish();
+                            attemptJump();
 
                         }
                     });
