@@ -156,9 +156,9 @@ public class MyCollectActivity extends BaseActivity implements MyCollectAdapter.
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadmore();
                 }
-                // Any error, even on a later page, empties the whole list and shows the empty
-                // view.
-                if (!mList.isEmpty()) {
+                // An error on page 1 empties the whole list; an error on a later page keeps what
+                // is shown.
+                if (page == 1 && !mList.isEmpty()) {
                     mList.clear();
                 }
                 myCollectAdapter.setNewData(mList);
@@ -250,8 +250,9 @@ public class MyCollectActivity extends BaseActivity implements MyCollectAdapter.
                 .subscribe(new Action1<MyCollectDeleteBeans>() {
                     @Override
                     public void call(MyCollectDeleteBeans deleteBeans) {
-                        // After a delete the list reloads from page 1, but the field page is not
-                        // reset, so the next load-more continues from the old count.
+                        // After a delete the list reloads from page 1 and the field page is reset
+                        // to match.
+                        page = 1;
                         initNetWork(1);
                     }
                 }, new Action1<Throwable>() {
