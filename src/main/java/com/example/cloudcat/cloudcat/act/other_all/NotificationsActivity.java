@@ -202,19 +202,20 @@ public class NotificationsActivity extends BaseActivity {
                         try {
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadmore();
-                            // On error the page is rolled back, but the list is then emptied on
-                            // every page, so a failed load-more clears the whole list.
+                            // On error the page is rolled back; the list is emptied only when the
+                            // first page fails, so a failed load-more keeps the earlier pages.
                             if (page == 1) {
                                 mList.clear();
                             }
                             if (page > 1) {
                                 --page;
-                            }
-                            if (!mList.isEmpty()) {
+                            } else if (!mList.isEmpty()) {
                                 mList.clear();
                             }
                             adapter.setNewData(mList);
-                            adapter.setEmptyView(R.layout.empty_wujilu_view, mParent);
+                            if (mList.isEmpty()) {
+                                adapter.setEmptyView(R.layout.empty_wujilu_view, mParent);
+                            }
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
