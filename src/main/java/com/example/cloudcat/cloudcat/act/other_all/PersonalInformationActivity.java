@@ -361,7 +361,7 @@ public class PersonalInformationActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 View menuView = LayoutInflater.from(PersonalInformationActivity.this).inflate(R.layout.home_popupwindow, null);
-                View Rel = LayoutInflater.from(PersonalInformationActivity.this).inflate(R.layout.activity_personal_information, null);
+                View Rel = getWindow().getDecorView();
 
                 final TextView Home_Popup_Title = (TextView) menuView.findViewById(R.id.Home_Popup_Title);
                 final TextView Home_Popup_Shop = (TextView) menuView.findViewById(R.id.Home_Popup_Shop);
