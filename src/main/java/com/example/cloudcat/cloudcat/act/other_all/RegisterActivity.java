@@ -44,6 +44,7 @@ public class RegisterActivity extends BaseActivity {
 
     int i = 60;
     private String msg;
+    private String codePhone;
 
     @Override
     protected int getLayout() {
@@ -125,7 +126,8 @@ public class RegisterActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                     }, 1000);
-                } else if (!Register_AuthCode.getText().toString().equals(msg)) {
+                } else if (!Register_AuthCode.getText().toString().equals(msg)
+                        || !Register_Phone.getText().toString().equals(codePhone)) {
                     L.e("验证码错误");
                     final Dialog dialog = new MyTipDialog(RegisterActivity.this, R.style.MyDialog);
                     dialog.setCancelable(false);
@@ -211,6 +213,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void getCode() {
         String tel = Register_Phone.getText().toString();
+        final String rawTel = tel;
         if (tel.length() < 11) {
             showToast("请输入正确的手机号");
         } else {
@@ -228,6 +231,7 @@ public class RegisterActivity extends BaseActivity {
                         public void onSuccess(GetCodeEntity getCodeEntity, Call call, Response response) {
                             if (getCodeEntity.isSuccess()) {
                                 msg = getCodeEntity.getMsg();
+                                codePhone = rawTel;
                                 Register_ButtonDown.setText(i + "秒后获取");
                                 Register_ButtonDown.setBackgroundResource(R.drawable.resend_verification_code);
                                 Register_ButtonDown.setTextColor(getResources().getColor(R.color.share));
