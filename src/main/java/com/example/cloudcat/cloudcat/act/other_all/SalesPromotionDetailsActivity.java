@@ -218,7 +218,7 @@ public class SalesPromotionDetailsActivity extends BaseActivity {
                                 pdis = mDataBean.getPackageX().getFunctionaldes();
                                 mSalesPromotionContent.setText(pdis);
                                 //详情
-                                mSales_Promotion_WebVie.loadData(pdetails, "text/html; charset=UTF-8", null);
+                                mSales_Promotion_WebVie.loadDataWithBaseURL(null, pdetails, "text/html", "UTF-8", null);
                                 //是否收藏
                                 if ((mDataBean.getSfdz() == 1)) {
                                     mSalesPromotionMyCollect.setBackground(getResources().getDrawable(R.mipmap.aixing));
