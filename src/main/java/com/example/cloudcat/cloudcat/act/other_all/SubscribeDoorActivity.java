@@ -913,6 +913,8 @@ public class SubscribeDoorActivity extends BaseActivity implements SubscribePopu
                 // field both read it from here.
                 mSubscribeDoorNumber.setText(data.getStringExtra("phone"));
                 teachid  = data.getStringExtra("teachid");
+                yydate=null;
+                startTime=null;
             }
         }
         //服务项目
