@@ -96,14 +96,14 @@ public class SubscribeOrderDetailsActivity extends BaseActivity {
     }
 
     private void initDatas() {
-        // yytype is only used as a "-1" switch; any other value, including null, lets the label be
+        // A yytype of "-1" skips the label; any other value, including null, lets the label be
         // set.
         if (!"-1".equals(yytype)) {
-            // The service label is keyed on yytime rather than yytype: "0" shows in-store and "1"
+            // The service label is keyed on yytype: "0" shows in-store and "1"
             // shows home service; any other value leaves the layout's text.
-            if ("0".equals(yytime)) {
+            if ("0".equals(yytype)) {
                 mSubscribeOrderDetailsDerver.setText("到店服务");
-            } else if ("1".equals(yytime)) {
+            } else if ("1".equals(yytype)) {
                 mSubscribeOrderDetailsDerver.setText("上门服务");
             }
         }
@@ -111,7 +111,7 @@ public class SubscribeOrderDetailsActivity extends BaseActivity {
         mSubscribeOrderDetailsCode.setText(order);
         mSubscribeOrderDetailsName.setText(mlsname);
         mSubscribeOrderDetailsNumber.setText(telphone);
-        // The same yytime string is also shown verbatim in the time field.
+        // The yytime string is shown verbatim in the time field.
         mSubscribeOrderDetailsTime.setText(yytime);
 
         // Total is shown as "总计金额：<zongjia>元"; without a data bean the field keeps its layout
