@@ -259,10 +259,9 @@ public class SubscribeShopActivity extends BaseActivity implements SubscribePopu
                                     @Override
                                     public void onSuccess(SubscribePopupBeans subscribePopupBeans, Call call, Response response) {
                                         if (subscribePopupBeans.isSuccess()) {
-                                            // Only a non-empty list is checked here. The lines
-                                            // below read indexes 0 to 6, so the response must hold
-                                            // at least seven days.
-                                            if (subscribePopupBeans.getData() != null && subscribePopupBeans.getData().size() > 0) {
+                                            // The lines below read indexes 0 to 6, so only a
+                                            // response holding at least seven days is shown.
+                                            if (subscribePopupBeans.getData() != null && subscribePopupBeans.getData().size() >= 7) {
                                                 mDataList.clear();
                                                 // Day 0 is shown first, and its date becomes yydate
                                                 // until another day is tapped.
@@ -687,6 +686,9 @@ public class SubscribeShopActivity extends BaseActivity implements SubscribePopu
      * always sees the latest values.
      */
     private void initAdapter() {
+        startTime = null;
+        popupTimeBeans = null;
+        Subscribe_Time.setText("请选择预约时间");
         mSubscribePopupAdapter = new SubscribePopupAdapter(this, mDataList, teachid, alltime, yydate);
         mSubscribe_gridView.setAdapter(mSubscribePopupAdapter);
     }
@@ -836,6 +838,9 @@ public class SubscribeShopActivity extends BaseActivity implements SubscribePopu
                 Subscribe_Teacher.setText(data.getStringExtra("name"));
                 Subscribe_number.setText(data.getStringExtra("phone"));
                 teachid = data.getStringExtra("teachid");
+                startTime = null;
+                popupTimeBeans = null;
+                Subscribe_Time.setText("请选择预约时间");
             }
         }
         //套餐返回
