@@ -235,7 +235,7 @@ public class TuiSongYYPopupWindowActivity extends FragmentActivity {
                                 // return to this popup.
                                 finish();
                             } else if (!TextUtils.isEmpty(xhorderno) && Double.parseDouble(bean.getData().getPrice()) == 0) {
-                                sendQueRenFuwuDan();
+                                sendPostPingLun(mTuiSongYYEditText.getText().toString());
                             } else {
                                 Toast.makeText(TuiSongYYPopupWindowActivity.this, "该订单异常，请重新下单", Toast.LENGTH_SHORT).show();
                                 // Every path that does not leave this screen makes the button
@@ -481,10 +481,12 @@ public class TuiSongYYPopupWindowActivity extends FragmentActivity {
                     @Override
                     public void onSuccess(EvaluateBeans evaluateBeans, Call call, Response response) {
                         if (evaluateBeans.isSuccess()) {
-                            // Only the review-only states go on to confirm the order here.
+                            // The review-only states and a tip order priced at zero go on to
+                            // confirm the order here.
                             if (mIsAdd == -1 || mIsAdd == -2) {
                                 sendQueRenFuwuDan();
                             } else if (mIsAdd == 0 || mIsAdd == 1) {
+                                sendQueRenFuwuDan();
                             }
                         } else {
                             mPushButton.setClickable(true);
