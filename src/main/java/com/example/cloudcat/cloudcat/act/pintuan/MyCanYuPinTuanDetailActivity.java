@@ -46,6 +46,7 @@ import java.text.MessageFormat;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -64,6 +65,7 @@ public class MyCanYuPinTuanDetailActivity extends BaseActivity {
     private String mSubtitle;
     private PintuanListDetailResBean.DataBean mDataBean;
     private CollapsingToolbarLayout mCollapsingToolbar;
+    private Subscription mDetailSubscription;
 
     @Override
     protected int getLayout() {
@@ -92,6 +94,14 @@ public class MyCanYuPinTuanDetailActivity extends BaseActivity {
         // The detail is fetched again on every resume, so the bound fields and the saved keys are
         // refreshed each time the screen returns to the front.
         sendGetPGroupDetailReq(mMIds + "", mUserId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailSubscription != null) {
+            mDetailSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private ImageView mImgPinTuanDetailPho;
@@ -203,7 +213,10 @@ public class MyCanYuPinTuanDetailActivity extends BaseActivity {
     private void sendGetPGroupDetailReq(String gId, String userId) {
         ApiService apiService = RetrofitAPIManager.provideClientApi();
         Observable<PintuanListDetailResBean> pGroupListDetail = apiService.getPGroupListDetail(gId, userId);
-        pGroupListDetail.subscribeOn(Schedulers.io())
+        if (mDetailSubscription != null) {
+            mDetailSubscription.unsubscribe();
+        }
+        mDetailSubscription = pGroupListDetail.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<PintuanListDetailResBean>() {
                     @Override
@@ -346,9 +359,9 @@ public class MyCanYuPinTuanDetailActivity extends BaseActivity {
                                         String urlShare = beanList.get(i).getVal();
                                         // In the server template, {0} is replaced by the invite
                                         // code from the intent and {1} by the item id.
-                                        // MessageFormat formats numbers by locale, so an id of
-                                        // 1234 becomes "1,234" in many locales.
-                                        share2weixin(flag, api, MessageFormat.format(urlShare, mInvoCode, mDataBean.getIds()));
+                                        // The id is passed as a string so that MessageFormat
+                                        // does not format it by locale.
+                                        share2weixin(flag, api, MessageFormat.format(urlShare, mInvoCode, String.valueOf(mDataBean.getIds())));
                                     }
                                 }
                             }
