@@ -176,6 +176,7 @@ public class MyCanYuPinTuanListActivity extends BaseActivity implements OnItemCl
                                        // Only a fresh first page replaces the list; later pages append
                                        if (page == 1) mDataBeanList.clear();
                                        mDataBeanList.addAll(pinTuanListResBean.getData());
+                                       if (mDataBeanList.isEmpty()) mLoading.setState(LoadingView.LoadingState.STATE_EMPTY);
                                    } else if (page == 1) {
                                        mDataBeanList.clear();
                                        mLoading.setState(LoadingView.LoadingState.STATE_EMPTY);
