@@ -406,11 +406,11 @@ public class MyPinTuanDetailActivity extends BaseActivity {
                                 for (int i = 0; i < data.size(); i++) {
                                     // Only the entry named buygroupshare is used. Its value is a
                                     // MessageFormat pattern filled with {0} as the invite code and
-                                    // {1} as the group ids. Because MessageFormat formats numbers
-                                    // with grouping, ids 12345 would become "12,345" in the link.
+                                    // {1} as the group ids. The ids are passed as plain text, so
+                                    // ids 12345 stays "12345" in the link.
                                     if ("buygroupshare".equals(data.get(i).getName())) {
                                         mBottomPopup.setParameter(mimgs,
-                                                MessageFormat.format(data.get(i).getVal(), code, ids), gname, subtitle);
+                                                MessageFormat.format(data.get(i).getVal(), code, String.valueOf(ids)), gname, subtitle);
                                         mBottomPopup.showPopupWindow();
                                     }
                                 }
