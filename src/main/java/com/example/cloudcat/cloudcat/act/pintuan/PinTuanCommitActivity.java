@@ -226,7 +226,7 @@ public class PinTuanCommitActivity extends BaseActivity {
     //提交拼团请求
     private void  sendAddPGroupReq(String gpId,String userId,int sl,String addressId,String storeId,String mlsId,String invitecode){
         // The dialog is dismissed on the success path and through mHandler on error. When
-        // isSuccess() is false it is dismissed, but no message is shown.
+        // isSuccess() is false it is dismissed and a failure message is shown.
         LoadingDialog.getInstance(mContext).show();
         ApiService apiService = RetrofitAPIManager.provideClientApi();
         Observable<AddPGroupResBean> observable = apiService.addPGroup(gpId, userId, sl, addressId, storeId, mlsId, invitecode);
@@ -253,6 +253,8 @@ public class PinTuanCommitActivity extends BaseActivity {
                             // Finishing keeps this screen out of the back stack once the order
                             // exists.
                             finish();
+                        } else {
+                            showToast("拼团失败，请重试");
                         }
                     }
                 }, new Action1<Throwable>() {
