@@ -140,6 +140,9 @@ public class PinTuanDetailActivity extends BaseActivity {
 
             @Override
             public boolean onMenuItemClick(MenuItem item) {
+                if (mDataBean == null) {
+                    return true;
+                }
                 switch (item.getItemId()) {
                     case R.id.a:
                         sendGetSkinAddress(0);
@@ -293,9 +296,9 @@ public class PinTuanDetailActivity extends BaseActivity {
         }
 
         if (!TextUtils.isEmpty(details)) {
-            // loadData with a null encoding treats details as URL-encoded data, so characters such
-            // as '#' or '%' in the HTML may be cut or misread.
-            mWvPinTuanDetail.loadData(details, "text/html; charset=UTF-8", null);
+            // loadDataWithBaseURL takes details as plain HTML, so characters such as '#' or '%'
+            // are kept as they are.
+            mWvPinTuanDetail.loadDataWithBaseURL(null, details, "text/html", "UTF-8", null);
         }
 
         // Doubles print in Java form, so a price of 99 shows as "99.0".
