@@ -142,8 +142,8 @@ public class PinTuanListActivity extends BaseActivity implements OnItemClickList
             }
             @Override
             public void onLoadMore() {
-                // mPage is raised before the request and is not rolled back when it fails, so a
-                // failed load-more skips that page on the next try.
+                // mPage is raised before the request and is rolled back when it fails, so a
+                // failed load-more asks for the same page on the next try.
                 mPage++;
                 sendGetPGroupReq(mMdid,mPage,mLimit);
             }
@@ -203,6 +203,9 @@ public class PinTuanListActivity extends BaseActivity implements OnItemClickList
                         }
                         mAdapter.setDataBeanList(mDataBeanList);
                         mLoading.setState(LoadingView.LoadingState.STATE_NO_NET);
+                        if (page > 1 && mPage == page) {
+                            mPage--;
+                        }
                     }
                 });
     }
