@@ -139,7 +139,7 @@ public class MaterialWxActivity extends BaseActivity  {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        finish();
+                        T.showToastCenter(MaterialWxActivity.this, "注册失败，请检查网络后重试");
                     }
                 });
     }
