@@ -62,6 +62,8 @@ public class BeautifulFragmentAdapter extends BaseAdapter {
         String mimages = dataBean.getMimages();
         if (!TextUtils.isEmpty(mimages)) {
             Glide.with(mContext).load(mimages).into(holder.mImgIcon);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.mImgIcon);
         }
         holder.mTvTitle.setText(dataBean.getMtitle());
         String mtime = dataBean.getMtime();
