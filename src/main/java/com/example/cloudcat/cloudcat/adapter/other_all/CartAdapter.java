@@ -216,10 +216,11 @@ public class CartAdapter extends BaseAdapter {
                                                     }
                                                     new Handler().postDelayed(new Runnable() {
                                                         public void run() {
-                                                            // Removes by the position captured at bind time;
+                                                            // Removes the bean bound to this row;
                                                             // initNetWork then swaps the whole list for the
                                                             // server copy.
-                                                            mList.remove(position);
+                                                            mList.remove(shoppingCartBean);
+                                                            notifyDataSetChanged();
 
                                                             initNetWork();
                                                             dialog.dismiss();
