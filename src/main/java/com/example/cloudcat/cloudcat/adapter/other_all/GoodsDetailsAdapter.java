@@ -103,8 +103,8 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<GoodsDetailsAdapte
         }
 
         // The photo row is hidden only when there are no images. Slots beyond the image count keep
-        // whatever a recycled holder loaded before, and with more than three images the row's
-        // visibility is left unchanged.
+        // whatever a recycled holder loaded before, and with more than three images only the
+        // first three are shown.
         if (ImgList.size()==0){
             holder.mLlEvaluate.setVisibility(View.GONE);
         }else if (ImgList.size()==1){
@@ -114,7 +114,7 @@ public class GoodsDetailsAdapter extends RecyclerView.Adapter<GoodsDetailsAdapte
             holder.mLlEvaluate.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(ImgList.get(0)).into(holder.mGoodDetailsImageOne);
             Glide.with(mContext).load(ImgList.get(1)).into(holder.mGoodDetailsImageTwo);
-        }else if (ImgList.size()==3){
+        }else if (ImgList.size()>=3){
             holder.mLlEvaluate.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(ImgList.get(0)).into(holder.mGoodDetailsImageOne);
             Glide.with(mContext).load(ImgList.get(1)).into(holder.mGoodDetailsImageTwo);
