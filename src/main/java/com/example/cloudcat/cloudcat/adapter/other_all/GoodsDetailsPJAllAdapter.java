@@ -128,11 +128,10 @@ public class GoodsDetailsPJAllAdapter extends RecyclerView.Adapter<GoodsDetailsP
             Glide.with(mContext).load(imgList.get(0)).into(holder.mGoodDetailsImageOne);
             Glide.with(mContext).load(imgList.get(1)).into(holder.mGoodDetailsImageTwo);
             holder.mGoodDetailsImageThree.setVisibility(View.INVISIBLE);
-        }else if (imgList.size()==3){
+        }else if (imgList.size()>=3){
             Glide.with(mContext).load(imgList.get(0)).into(holder.mGoodDetailsImageOne);
             Glide.with(mContext).load(imgList.get(1)).into(holder.mGoodDetailsImageTwo);
-            // With more than three images, all three slots stay visible, but none of them gets a
-            // new image from this bind.
+            // With more than three images, the three slots show the first three.
             Glide.with(mContext).load(imgList.get(2)).into(holder.mGoodDetailsImageThree);
         }
 
