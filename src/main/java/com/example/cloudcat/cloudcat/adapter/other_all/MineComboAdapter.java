@@ -1,6 +1,7 @@
 package com.example.cloudcat.cloudcat.adapter.other_all;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,9 +82,9 @@ public class MineComboAdapter extends BaseAdapter {
         viewHolder.mMineComboProjectSize.setText(dataBean.getZongshuliang() + "");
         viewHolder.mMineComboSize.setText(dataBean.getShengyushuliang() + "");
         viewHolder.mMineComboTime.setText(dataBean.getNursingtime());
-        // Nursing time must be a decimal integer string when present. A null value is skipped
-        // here, but the click handlers parse the displayed text again.
-        if (dataBean.getNursingtime() != null)
+        // Nursing time must be a decimal integer string when present. A missing or empty value is
+        // skipped here and in the click handlers.
+        if (!TextUtils.isEmpty(dataBean.getNursingtime()))
             time = Integer.parseInt(dataBean.getNursingtime());
 
         // The anonymous listeners need a final reference to the holder.
@@ -95,6 +96,7 @@ public class MineComboAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // The time is read from the row's text at click time, not from the bean.
+                if (holder.mMineComboTime.getText().length() == 0) return;
                 mComboCountInterface.doDecrease(position, holder.mMineComboFigure, holder.mMineComboMinus, Integer.parseInt(holder.mMineComboTime.getText().toString()));
             }
         });
@@ -102,6 +104,7 @@ public class MineComboAdapter extends BaseAdapter {
         viewHolder.mMineComboMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.mMineComboTime.getText().length() == 0) return;
                 mComboCountInterface.doIncrease(position, holder.mMineComboFigure, holder.mMineComboAdd, Integer.parseInt(holder.mMineComboTime.getText().toString()));
             }
         });
