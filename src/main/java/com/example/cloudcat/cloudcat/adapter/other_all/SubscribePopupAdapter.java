@@ -110,8 +110,8 @@ public class SubscribePopupAdapter extends BaseAdapter{
                 List<Integer> isYuYue = new ArrayList<Integer>();
                 // The span covers yyLengthNum + 1 slots, starting with the tapped one. For
                 // example, with 10 slots, position 6 and yyLengthNum 2, indexes 6 to 8 are read
-                // and the check passes because 10 > 9. Position 7 is rejected.
-                if(mList.size() > (position + yyLengthNum + 1)){
+                // and the check passes because 10 > 8. Position 8 is rejected.
+                if(mList.size() > (position + yyLengthNum)){
                     for (int i = position; i < (position + yyLengthNum + 1); i++){
                         isYuYue.add(mList.get(i).getIsyuyue());
                     }
