@@ -44,7 +44,7 @@ public class AllComboBeans implements Serializable {
      * ready-made string for display (price and pricestr, originalprice and originalpricestr,
      * packtype and packtypestr).
      */
-    public  static class DataBean {
+    public  static class DataBean implements Serializable {
 
         private String packageimgs;
         private int yid;
