@@ -37,10 +37,10 @@ public class ChattingDetailsBeans implements Serializable {
     }
 
     /**
-     * Full profile of one chat user, including a friend list; this nested class does not implement
+     * Full profile of one chat user, including a friend list; this nested class implements
      * Serializable.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String hobbies;
         private String constellation;
         private String introduction;
@@ -367,7 +367,7 @@ public class ChattingDetailsBeans implements Serializable {
             this.myfiend = myfiend;
         }
 
-        public static class MyfiendBean {
+        public static class MyfiendBean implements Serializable {
             /**
              * Declared as Object like wjhjbye; check its type before treating it as text.
              */
