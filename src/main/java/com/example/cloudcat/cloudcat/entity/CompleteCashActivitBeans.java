@@ -5,8 +5,8 @@ import java.util.List;
 
 /**
  * Serializable response wrapper for a completed cash checkout, holding a success flag, a message
- * and a list of DataBean records. Only the outer class implements Serializable. Its nested beans
- * don't, so Java serialization fails on a non-empty data list.
+ * and a list of DataBean records. The nested beans implement Serializable as well, so the whole
+ * response can go through Java serialization.
  */
 public class CompleteCashActivitBeans implements Serializable{
 
@@ -45,7 +45,7 @@ public class CompleteCashActivitBeans implements Serializable{
      * One checkout record with three line-item lists: tclist, kxlist and cplist. Each list is null
      * when absent, so callers iterating them must check for null first.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int khid;
         private String uname;
@@ -178,7 +178,7 @@ public class CompleteCashActivitBeans implements Serializable{
          * Line item for tclist. Both price and onetimeprice are kept, and no relation between them
          * is computed here.
          */
-        public static class TclistBean {
+        public static class TclistBean implements Serializable {
 
             /**
              * The tcid field is a String here, while the other id fields in these beans are ints.
@@ -312,7 +312,7 @@ public class CompleteCashActivitBeans implements Serializable{
          * value isn't checked against price × sl; for example, price 25.0 with sl 2 might be
          * expected to give 50.0, but nothing here enforces that.
          */
-        public static class KxlistBean {
+        public static class KxlistBean implements Serializable {
 
             private int kxid;
             private String kxname;
@@ -423,7 +423,7 @@ public class CompleteCashActivitBeans implements Serializable{
          * Line item for cplist. Entries are linked by pid and ctid; it has no total of its own, so
          * any line total must be worked out from price and sl.
          */
-        public static class CplistBean {
+        public static class CplistBean implements Serializable {
 
             private int ctid;
             private int pid;
