@@ -20,10 +20,10 @@ public class ForOrderBeans implements Serializable{
     }
 
     /**
-     * Not Serializable, although the enclosing class is; serializing a ForOrderBeans whose list is
-     * non-empty would throw NotSerializableException.
+     * Serializable, like the enclosing class, so a ForOrderBeans with a non-empty list can be
+     * serialized.
      */
-    public static class TclistBean {
+    public static class TclistBean implements Serializable {
 
         private String sycs;
         private String price;
