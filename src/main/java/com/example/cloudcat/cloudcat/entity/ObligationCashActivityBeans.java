@@ -5,8 +5,8 @@ import java.util.List;
 
 /**
  * Response wrapper holding a success flag, a message and a list of order records. It is
- * Serializable, but the nested beans are not, so Java serialization of a populated data list
- * throws NotSerializableException.
+ * Serializable, and so are the nested beans, so a populated data list can be Java-serialized
+ * as a whole.
  */
 public class ObligationCashActivityBeans implements Serializable {
 
@@ -47,7 +47,7 @@ public class ObligationCashActivityBeans implements Serializable {
      * One order record with its header fields and three item lists: tclist, kxlist and cplist. Any
      * list absent from the payload stays null rather than empty.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * xjid : 1
@@ -208,7 +208,7 @@ public class ObligationCashActivityBeans implements Serializable {
          * One tclist entry. Missing numeric keys read as 0 and missing strings read as null, so 0
          * cannot be told apart from absent.
          */
-        public static class TclistBean {
+        public static class TclistBean implements Serializable {
 
             private int zjid;
             private String tcmc;
@@ -348,7 +348,7 @@ public class ObligationCashActivityBeans implements Serializable {
          * One kxlist entry. The sample above lists price 30, sl 1 and totalprice 120, so
          * totalprice is taken from the payload and not computed here.
          */
-        public static class KxlistBean {
+        public static class KxlistBean implements Serializable {
             /**
              * kxid : 1
              * kximg : www.baidu.com
@@ -478,7 +478,7 @@ public class ObligationCashActivityBeans implements Serializable {
          * One cplist entry. Its sample uses the keys pname, pimg and gglx, which differ from the
          * kx naming, so the field names must match the payload keys exactly.
          */
-        public static class CplistBean {
+        public static class CplistBean implements Serializable {
             /**
              * ctid : 1
              * cashorderno : 1234891207891
