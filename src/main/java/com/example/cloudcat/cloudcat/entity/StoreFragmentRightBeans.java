@@ -38,10 +38,10 @@ public class StoreFragmentRightBeans implements Serializable {
     }
 
     /**
-     * Unlike the outer class, this nested type does not implement Serializable, so serializing a
-     * response that holds a non-empty data list fails at runtime.
+     * Like the outer class, this nested type implements Serializable, so a response that holds a
+     * non-empty data list can be serialized.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int pid;
         private String pimages;
