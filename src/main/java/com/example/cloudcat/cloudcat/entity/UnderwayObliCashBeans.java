@@ -4,9 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response envelope holding a success flag, a message and a list of records. Only this outer class
- * implements Serializable; the nested bean classes do not, so any change that relies on Java
- * serialization must take them into account.
+ * Response envelope holding a success flag, a message and a list of records. This outer class and
+ * the nested bean classes all implement Serializable.
  */
 public class UnderwayObliCashBeans implements Serializable {
 
@@ -54,7 +53,7 @@ public class UnderwayObliCashBeans implements Serializable {
      * One record in the data list. It mixes int identifiers, String text and three child lists,
      * each of which starts as null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Int fields default to 0 when never set. A 0 here therefore cannot be told apart from an
@@ -189,7 +188,7 @@ public class UnderwayObliCashBeans implements Serializable {
         /**
          * Child item of the tclist list. It carries two double amounts alongside an int count.
          */
-        public static class TclistBean {
+        public static class TclistBean implements Serializable {
 
             private int zjid;
             private int mdid;
@@ -325,7 +324,7 @@ public class UnderwayObliCashBeans implements Serializable {
          * Child item of the kxlist list. Unlike the parent's String total, its totalprice is a
          * double.
          */
-        public static class KxlistBean {
+        public static class KxlistBean implements Serializable {
 
             private String kxname;
             private double price;
@@ -440,7 +439,7 @@ public class UnderwayObliCashBeans implements Serializable {
          * Child item of the cplist list. Its timestamp field is addtime, whereas the other child
          * classes use tjtime.
          */
-        public static class CplistBean {
+        public static class CplistBean implements Serializable {
 
             private int ctid;
             private int pid;
