@@ -51,7 +51,7 @@ public class UnderwayObligationCashBeans implements Serializable {
     /**
      * One record in the data list. Its child lists are each null until they are assigned.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Int identifiers default to 0 when never set.
@@ -184,7 +184,7 @@ public class UnderwayObligationCashBeans implements Serializable {
         /**
          * Child item of tclist, with double amounts and an int count.
          */
-        public static class TclistBean {
+        public static class TclistBean implements Serializable {
 
             private int zjid;
             private int mdid;
@@ -315,7 +315,7 @@ public class UnderwayObligationCashBeans implements Serializable {
         /**
          * Child item of kxlist, whose totalprice is a double.
          */
-        public static class KxlistBean {
+        public static class KxlistBean implements Serializable {
 
             private String kxname;
             private double price;
@@ -425,7 +425,7 @@ public class UnderwayObligationCashBeans implements Serializable {
         /**
          * Child item of cplist. It uses addtime where the other child classes use tjtime.
          */
-        public static class CplistBean {
+        public static class CplistBean implements Serializable {
 
             private int ctid;
             private int pid;
