@@ -51,7 +51,7 @@ public class WeiXinHuiDiaoBenans implements Serializable{
      * One user record. Primitive int fields default to 0 when missing from the payload, so 0
      * cannot be told apart from an absent value.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * uimage : /uimg/dsfdfs.jpg
          * kxye : 2
@@ -403,10 +403,10 @@ public class WeiXinHuiDiaoBenans implements Serializable{
         }
 
         /**
-         * A friend entry, holding a name, phone, remark, image and an int flag. This class is not
-         * marked Serializable, unlike the outer class.
+         * A friend entry, holding a name, phone, remark, image and an int flag. This class is
+         * marked Serializable, like the outer class.
          */
-        public static class MyfiendBean {
+        public static class MyfiendBean implements Serializable {
             /**
              * beizhu : 小猫
              * xiugaiids : 1
