@@ -117,7 +117,18 @@ class CartFrag : BaseFragment(), CartContract.View {
      * The position is the one captured when the delete was requested, so the row removed is the
      * one that was tapped then.
      */
-    override fun onDeleteGwcForIdSuccess(bean: BaseNomalResBean, position: Int) { adapter?.remove(position) }
+    override fun onDeleteGwcForIdSuccess(bean: BaseNomalResBean, position: Int) {
+        adapter?.remove(position)
+        val checkCount = dataBeanList.count { it.isCheck }
+        checkAll!!.isChecked = dataBeanList.isNotEmpty() && checkCount == dataBeanList.size
+        cartProCount!!.text = "$checkCount"
+        mTotalPrice = 0.0
+        if (checkCount > 0) {
+            presenter.getMyGwcJiaJian(presenter.getMyGwcJiaJianReqBean(dataBeanList, 0, context!!.getUserIdReturnInt(), 0, 0))
+        } else {
+            totalPrice!!.text = "￥0.0"
+        }
+    }
     override fun onDeleteGwcForIdFail(msg: String) = showCustomToast(msg, 2)
 
     /**
