@@ -136,7 +136,8 @@ public class HomeHdFragment extends BaseFragment {
                           // The null check covers a response that arrives after unbind has set the
                           // bound views to null. The 200 passed in is a delay in milliseconds
                           // before the header closes.
-                          if (mRefreshLayout != null) mRefreshLayout.finishRefresh(200);
+                          if (mRefreshLayout == null) return;
+                          mRefreshLayout.finishRefresh(200);
                           if (bean.isSuccess()) {
                               mRlNoHd.setVisibility(View.GONE);
                               mLlHdConstant.setVisibility(View.VISIBLE);
@@ -169,7 +170,8 @@ public class HomeHdFragment extends BaseFragment {
                       // Any network or parse error shows the no-Hd view, the same view shown for
                       // an unsuccessful response.
                       @Override public void call(Throwable throwable) {
-                          if (mRefreshLayout != null) mRefreshLayout.finishRefresh(200);
+                          if (mRefreshLayout == null) return;
+                          mRefreshLayout.finishRefresh(200);
                           mRlNoHd.setVisibility(View.VISIBLE);
                           mLlHdConstant.setVisibility(View.GONE);
                       }
