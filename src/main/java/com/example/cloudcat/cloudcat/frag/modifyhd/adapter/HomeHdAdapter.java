@@ -68,9 +68,12 @@ public class HomeHdAdapter extends BaseQuickAdapter<GetActionHdResBean.DataBean,
     @Override public void onViewAttachedToWindow(ViewHolder holder) {
         //获取Position//
         List<GetActionHdResBean.DataBean> dataList = getData();
-        // This can return NO_POSITION (-1) while the adapter data is changing; in that case get
-        // throws.
+        // This can return NO_POSITION (-1) while the adapter data is changing; in that case the
+        // row is left as it is.
         int pos = holder.getAdapterPosition();
+        if (pos < 0) {
+            return;
+        }
         GetActionHdResBean.DataBean item = dataList.get(pos);
 
         // The countdown is rebuilt from the end date each time a row is attached, so a recycled
