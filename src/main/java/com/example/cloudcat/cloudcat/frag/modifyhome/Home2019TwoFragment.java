@@ -1553,6 +1553,11 @@ public class Home2019TwoFragment extends Fragment implements
                 // place because mList is cleared only on success.
                 mMeiWenAdapter.setList(mList);
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
+            }
         });
     }
 
