@@ -400,6 +400,14 @@ public class My2019OneFragment extends BaseFragment implements OnMineFragItemCli
             mMineFragmentHead.setImageDrawable(getResources().getDrawable(R.mipmap.header_defult_new));
             mMineFragmentName.setText("");
             mMineFragmentPhone.setText("");
+            mTvQianBaoYuE.setText("");
+            mQyDesc.setText("");
+            mViprate = -1;
+            mQyDesc.setTextColor(Color.parseColor("#826121"));
+            mToVipCenter.setTextColor(Color.parseColor("#FFF5D9"));
+            mToVipCenter.setBackgroundResource(R.mipmap.into_gold_vip_center_bg);
+            mRlVipIdentityBg.setBackgroundResource(R.mipmap.my_jinka_bg);
+            mToVipCenter.setText("立即成为会员>>");
             mTvJinBiShengYuCount.setText("0");
             mTvTaoCanShengYuTimes.setText("0次");
         }
