@@ -327,6 +327,15 @@ class StoreNewFrag : BaseFragment(), StoreContract.View {
         when (ptype) {
             1 -> {
                 leftList.clear()
+                page = 1
+                if (bean.data.isEmpty()) {
+                    leftAdapter.setNewData(leftList)
+                    onGetPtypeListFail("", 1)
+                    return
+                }
+                if (leftClickPosition >= bean.data.size) {
+                    leftClickPosition = 0
+                }
                 // leftClickPosition survives onResume, so reloading the menu restores the previous
                 // selection. It must still be a valid index into the new data.
                 if (leftClickPosition > 0) {
@@ -342,9 +351,8 @@ class StoreNewFrag : BaseFragment(), StoreContract.View {
 //                设置右侧顶部图片
                 GlideUtils.loadPic(context!!, bean.data[0].commimgs, storeHeaderListImg!!)
                 GlideUtils.loadPic(context!!, bean.data[0].commimgs, storeHeaderGridImg!!)
-                // On menu load only ptype 5 selects the product list here. The click handler also
-                // checks sfyrj.
-                if (leftList.get(leftClickPosition).ptype == 5) {
+                // On menu load the same rule as the click handler selects the product list here.
+                if (leftList.get(leftClickPosition).sfyrj == 0 || leftList.get(leftClickPosition).ptype == 5) {
                     rvRight?.let {
                         it.layoutManager = LinearLayoutManager(context!!, 1, false)
                     }
