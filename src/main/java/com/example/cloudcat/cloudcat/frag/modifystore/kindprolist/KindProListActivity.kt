@@ -182,7 +182,7 @@ class KindProListActivity : BaseActivity(), StoreContract.View, StoreShaixuanPop
     }
 
     /**
-     * This runs on every resume, so the list is reloaded with the current page after returning
+     * This runs on every resume, so the list is reloaded from page 1 after returning
      * from details or search. mdid and userid are only read here on the logged-in path. The later
      * non-null assertions in the refresh, load-more and confirm handlers depend on that.
      */
@@ -194,6 +194,7 @@ class KindProListActivity : BaseActivity(), StoreContract.View, StoreShaixuanPop
             gongxiao.isClickable = false
             mdid = SPUtils.get(this, "mdid", "").toString()
             userid = SPUtils.get(this, "userid", "").toString()
+            page = 1
             presenter.getProThreeList(mdid!!, userid!!, mIds, page, limit, getSearchId(), type)
         } else {
             refreshLayout.visibility = View.GONE
