@@ -77,7 +77,11 @@ class StoreSearchActivity : BaseActivity(), StoreContract.SearchView {
         }
     }
 
-    override fun onServerError(t: Throwable) = showToast("服务器请求错误：${t.message}")
+    override fun onServerError(t: Throwable) {
+        // A failed load-more gives its page back, as in onProSearchFail.
+        if (page > 1) --page
+        showToast("服务器请求错误：${t.message}")
+    }
 
     override fun getLayout() = R.layout.activity_store_search
 
@@ -104,9 +108,12 @@ class StoreSearchActivity : BaseActivity(), StoreContract.SearchView {
         search.setOnClickListener {
             Constant.hideSoftInput(this@StoreSearchActivity)
             // likeName is filled by the text watcher, so an empty field never reaches the
-            // presenter. The request uses the current page, which may be above 1 after load-more.
+            // presenter. A new search restarts at page 1 so its results replace the list.
             if (likeName.isEmpty()) showToastCenter("请输入商品名称")
-            else presenter.getProSearchList(page, limit, mdid!!, userid!!, likeName)
+            else {
+                page = 1
+                presenter.getProSearchList(page, limit, mdid!!, userid!!, likeName)
+            }
         }
         etInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
