@@ -65,11 +65,11 @@ public class MyPinTuanVpFragment extends Fragment implements OnItemClickListener
 
     @Override
     public void onResume() {
-        // The list is emptied on every resume and then refetched with the current mPage, so after
-        // paging, a resume reloads only that page, not page 1.
+        // The list is emptied on every resume and then refetched from page 1.
         if (mDataBeanList != null) {
             mDataBeanList.clear();
         }
+        mPage = 1;
         sendGetMyPGroupListReq(mUserid, mState, mPage, mLimit);
         super.onResume();
     }
@@ -127,8 +127,8 @@ public class MyPinTuanVpFragment extends Fragment implements OnItemClickListener
         mSplMyPinTuan.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number goes up before the request and is not rolled back if the request
-                // fails.
+                // The page number goes up before the request and is rolled back if the request
+                // fails on the network.
                 mPage += 1;
                 sendGetMyPGroupListReq(mUserid, mState, mPage, mLimit);
             }
@@ -189,6 +189,9 @@ public class MyPinTuanVpFragment extends Fragment implements OnItemClickListener
                         if (mSplMyPinTuan != null) {
                             mSplMyPinTuan.finishRefresh();
                             mSplMyPinTuan.finishLoadmore();
+                        }
+                        if (mPage > 1) {
+                            mPage -= 1;
                         }
                         // Errors are passed through the handler so the toast is shown only while
                         // the fragment is still attached; pending messages are removed in
