@@ -65,7 +65,9 @@ public class OrderItemFragment extends Fragment {
         view=inflater.inflate(R.layout.orderitenfragment,container,false);
         // Registered here and unregistered in onDestroy, so events can arrive while the view is
         // gone between onDestroyView and onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         initData();
         initListeners();
