@@ -159,9 +159,9 @@ public class QueRenOrderServiceFragment extends BaseFragment {
                                 mRefreshLayout.finishRefresh();
                                 mRefreshLayout.finishLoadmore();
                             }
-                            // An error clears every loaded row, including earlier pages, and shows
-                            // the empty view.
-                            if (mList != null) {
+                            // An error on the first page clears the list and shows the empty view;
+                            // a failed later page keeps the rows already loaded.
+                            if (mList != null && page == 1) {
                                 mList.clear();
                             }
                             mAdapter.setNewData(mList);
