@@ -61,6 +61,7 @@ public class UnderwayFragment extends BaseFragment {
         // resume.
         if (mList != null) {
             mList.clear();
+            orderFragmentAdapter.notifyDataSetChanged();
         }
         page = 1;
         initNetWork(page);
@@ -122,6 +123,7 @@ public class UnderwayFragment extends BaseFragment {
                     @Override
                     public void onSuccess(ObligationFragmentBeans obligationFragmentBeans, Call call, Response response) {
                         if (mRefreshLayout != null) {
+                            mRefreshLayout.setVisibility(View.VISIBLE);
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadmore();
                         }
@@ -147,13 +149,16 @@ public class UnderwayFragment extends BaseFragment {
                         if (mRefreshLayout != null) {
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadmore();
-                            // After an error the refresh layout is hidden and stays hidden, since
-                            // the success path never shows it again.
-                            mRefreshLayout.setVisibility(View.GONE);
+                            // After a first-page error the refresh layout is hidden until a later
+                            // load succeeds; a failed later page leaves the loaded rows in view.
+                            if (page == 1) mRefreshLayout.setVisibility(View.GONE);
                         }
-                        // An error drops every row loaded so far.
-                        if (mList != null) {
+                        // An error on the first page drops every row; a failed later page is
+                        // requested again on the next load.
+                        if (mList != null && page == 1) {
                             mList.clear();
+                        } else if (page > 1) {
+                            UnderwayFragment.this.page = page - 1;
                         }
                         orderFragmentAdapter.setNewData(mList);
                         if (mList.isEmpty()) {
