@@ -193,8 +193,8 @@ public class CloudCatBeautifulFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the response arrives and is not rolled back on
-                // failure, so a failed load-more skips that page next time.
+                // The page is advanced before the response arrives and is rolled back if that
+                // request fails, so the next load-more asks for the same page again.
                 mPage = mPage + 1;
                 sendGetYmmxListReq(mType, mPage, mLimit);
             }
@@ -206,7 +206,7 @@ public class CloudCatBeautifulFragment extends BaseFragment {
      * the field mPage, not the page argument, so a refresh issued while a load-more is in flight
      * changes which response clears the list.
      */
-    private void sendGetYmmxListReq(int typeId, int page, int limit) {
+    private void sendGetYmmxListReq(int typeId, final int page, int limit) {
         ApiService apiService = RetrofitAPIManager.provideClientApi();
         Observable<BeautifulFragmentBeans> ymmxList = apiService.getYmmxList(typeId, page, limit);
         ymmxList.subscribeOn(Schedulers.io())
@@ -221,6 +221,9 @@ public class CloudCatBeautifulFragment extends BaseFragment {
                             mList.addAll(beautifulFragmentBeans.getData());
                             mHandler.sendEmptyMessage(3);
                         }else {
+                            if (page > 1 && mPage == page) {
+                                mPage = page - 1;
+                            }
                             mHandler.sendEmptyMessage(2);
                         }
                         // Called on failure too, so the adapter always gets the current list, even
@@ -230,6 +233,9 @@ public class CloudCatBeautifulFragment extends BaseFragment {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (page > 1 && mPage == page) {
+                            mPage = page - 1;
+                        }
                         try {
                             mHandler.sendEmptyMessage(1);
                         } catch (Exception e) {
