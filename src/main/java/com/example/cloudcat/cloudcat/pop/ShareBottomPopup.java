@@ -144,7 +144,7 @@ public class ShareBottomPopup extends BasePopupWindow implements View.OnClickLis
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             // The thumbnail is compressed before the install check, so this work
                             // runs even when WeChat is missing.
-                            byte[] thumbData = bitmap2Bytes(bitmap, 24);
+                            byte[] thumbData = bitmap2Bytes(bitmap, 24 * 1024);
                             if (!iwxapi.isWXAppInstalled()) {
                                 T.showToast(mContext, "您还未安装微信客户端");
                             } else {
