@@ -287,7 +287,7 @@ public interface ApiService {
 
 
     //获取金币抵扣
-    @FormUrlEncoded
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("user/GetJinbidikou")
     Observable<GetJinBiDikouResBean> getJinBiDikou(@Body GetJinBiDikouResBean registEntityReqBean);
 
