@@ -329,6 +329,7 @@ public class PacketReceiptYHQActivity extends BaseActivity implements YHQSelectP
                         return;
                     }
                 }
+                mTvTcCommitOrder.setClickable(false);
                 postCashReceiptRequest(getPostCashReceiptBean());
                 break;
         }
@@ -342,6 +343,9 @@ public class PacketReceiptYHQActivity extends BaseActivity implements YHQSelectP
      * change.
      */
     private void sendGetCoupinTips(final int type) {
+        if (mPackageX == null) {
+            return;
+        }
         GetConponTipsReqBean bean = new GetConponTipsReqBean();
         List<GetConponTipsReqBean.ProidBean> proidBeanList = new ArrayList<>();
         bean.setPage(1);
