@@ -431,6 +431,9 @@ public class PacketReceiptYHQVipActivity extends BaseActivity implements YHQSele
     }
 
     private void sendGetCoupinTips(int type) {
+        if (mPackageX == null) {
+            return;
+        }
         GetConponTipsReqBean bean = new GetConponTipsReqBean();
         List<GetConponTipsReqBean.ProidBean> proidBeanList = new ArrayList<>();
         bean.setPage(1);
