@@ -57,10 +57,12 @@ public class CashPlanTaoCanLvAdapter extends BaseAdapter {
             holder = (CashPlanTcViewHolder) convertView.getTag();
         }
 
-        // Only the view used for row 0 is made visible here, and nothing sets it back. A recycled
-        // view that once showed row 0 keeps that label visible at other positions.
+        // The label is made visible for row 0 only; other rows get back the layout's own
+        // visibility, so a recycled view that once showed row 0 does not keep the label.
         if(position == 0){
             holder.mTvCashPlanTc1.setVisibility(View.VISIBLE);
+        }else {
+            holder.mTvCashPlanTc1.setVisibility(holder.mTc1DefaultVisibility);
         }
 
         TuiSongCashPopupBeans.DataBean.TclistBean tclistBean = mTclistBeen.get(position);
@@ -100,8 +102,10 @@ public class CashPlanTaoCanLvAdapter extends BaseAdapter {
         TextView mTvCashPlanTcName;
         TextView mTvCashPlanTcCount;
         TextView mTvCashPlanTcPrice;
+        int mTc1DefaultVisibility;
         CashPlanTcViewHolder(View view){
             mTvCashPlanTc1 = view.findViewById(R.id.tv_cashPlanTc1);
+            mTc1DefaultVisibility = mTvCashPlanTc1.getVisibility();
             mTvCashPlanTcName = view.findViewById(R.id.tv_cashPlanTcName);
             mTvCashPlanTcCount = view.findViewById(R.id.tv_cashPlanTcCount);
             mTvCashPlanTcPrice = view.findViewById(R.id.tv_cashPlanTcPrice);
