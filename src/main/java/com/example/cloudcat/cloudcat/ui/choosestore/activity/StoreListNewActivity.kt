@@ -139,6 +139,7 @@ class StoreListNewActivity : BaseActivity() {
                     // Earlier results are dropped as soon as any response arrives. An empty or
                     // failed result shows the server message.
                     mList.clear()
+                    storeListAdapter?.notifyDataSetChanged()
                     if (storeListBeans.isSuccess) {
                         if (storeListBeans.data != null && storeListBeans.data.size > 0) {
                             mList.addAll(storeListBeans.data)
