@@ -206,7 +206,7 @@ public class SalesPromotionDetailsNewGroupActivity extends BaseActivity {
                                 PackageGuigeResBean bean1 = new PackageGuigeResBean();
                                 // The first spec starts selected. The detail load triggered below
                                 // reselects by yid, and it uses data.get(0), so the two agree. An
-                                // empty data list would make get(0) throw.
+                                // empty data list skips that load.
                                 if (i == 0){
                                     bean1.setSelector(true);
                                 }
@@ -217,8 +217,10 @@ public class SalesPromotionDetailsNewGroupActivity extends BaseActivity {
                             // The same guigeList instance is passed again, so the adapter keeps
                             // sharing the list that later selection updates modify.
                             mGuiGeAdapter.setNewData(guigeList);
-                            yid = bean.getData().get(0).getYid();
-                            sendGetYmmyPackageDetail(yid);
+                            if (!beanList.isEmpty()) {
+                                yid = bean.getData().get(0).getYid();
+                                sendGetYmmyPackageDetail(yid);
+                            }
                         }else {
                             // On failure guigeList has already been cleared but the adapter is not
                             // told, so the grid keeps showing the old items.
@@ -286,14 +288,14 @@ public class SalesPromotionDetailsNewGroupActivity extends BaseActivity {
                                 // is passed.
                                 mSales_Promotion_WebVie.loadData(pdetails, "text/html; charset=UTF-8", null);
 
-                                // Only the value 1 sets flag. A 0 changes the icon but leaves flag
-                                // untouched, so after switching specs flag can still be true from
-                                // an earlier item.
+                                // The value 1 sets flag and 0 clears it, so after switching specs
+                                // flag matches the item now shown.
                                 if (mDataBean.getSfdz() == 1) {
                                     mSalesPromotionMyCollect.setBackground(getResources().getDrawable(R.mipmap.aixing));
                                     flag = true;
                                 } else if (mDataBean.getSfdz() == 0) {
                                     mSalesPromotionMyCollect.setBackground(getResources().getDrawable(R.mipmap.shopinfolikenormal));
+                                    flag = false;
                                 }
 
                                 // The selection in the spec grid is matched by yid rather than by
