@@ -165,9 +165,11 @@ public class CloudComboActivity extends BaseActivity {
                             // The adapter is handed the same list instance it already holds, so
                             // clearing and appending here changes what it shows.
                             cloudComboAdapter.setNewData(mList);
+                            mLoading.setVisibility(View.GONE);
                         } else if (p == 1) {
                             mList.clear();
                             cloudComboAdapter.setNewData(mList);
+                            mLoading.setVisibility(View.VISIBLE);
                             mLoading.setState(LoadingView.LoadingState.STATE_EMPTY);
                         } else {
                             // Undoes the increment from onLoadMore so the next load-more asks for
@@ -183,7 +185,12 @@ public class CloudComboActivity extends BaseActivity {
                         try {
                             mRvTcShow.loadMoreComplete();
                             mRvTcShow.refreshComplete();
-                            mLoading.setState(LoadingView.LoadingState.STATE_NO_NET);
+                            if (p == 1) {
+                                mLoading.setVisibility(View.VISIBLE);
+                                mLoading.setState(LoadingView.LoadingState.STATE_NO_NET);
+                            } else {
+                                mPage--;
+                            }
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
