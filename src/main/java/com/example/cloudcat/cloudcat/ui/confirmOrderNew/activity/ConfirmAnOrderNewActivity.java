@@ -383,11 +383,11 @@ public class ConfirmAnOrderNewActivity extends BaseActivity implements OnObjectC
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     mRlChooseAddress.setVisibility(View.VISIBLE);
-                    mConfirmPrice.setText("合计：￥：" + (priceAll-getDikouJinbiTotal()) + " + ￥："+mExpressprice+"(运费)");
+                    if (priceAll != null) mConfirmPrice.setText("合计：￥：" + (priceAll-getDikouJinbiTotal()) + " + ￥："+mExpressprice+"(运费)");
 
                 } else {
                     mRlChooseAddress.setVisibility(View.GONE);
-                    mConfirmPrice.setText("合计：￥：" + (priceAll-getDikouJinbiTotal()));
+                    if (priceAll != null) mConfirmPrice.setText("合计：￥：" + (priceAll-getDikouJinbiTotal()));
 
                 }
             }
@@ -542,7 +542,7 @@ public class ConfirmAnOrderNewActivity extends BaseActivity implements OnObjectC
 
                         } else {
                             showToast(confirmAnOrderBeans.getMsg());
-                            mConfirmSaveOrder.setEnabled(true);
+                            mConfirmSaveOrder.setClickable(true);
                         }
                     }
 
@@ -550,7 +550,7 @@ public class ConfirmAnOrderNewActivity extends BaseActivity implements OnObjectC
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         try {
-                            mConfirmSaveOrder.setEnabled(true);
+                            mConfirmSaveOrder.setClickable(true);
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
@@ -583,14 +583,14 @@ public class ConfirmAnOrderNewActivity extends BaseActivity implements OnObjectC
                             setUpdatedikouorderState(orderno, "2", contents);
 
                         } else {
-                            mConfirmAnOrderGlieDikou.setEnabled(true);
+                            mConfirmAnOrderGlieDikou.setClickable(true);
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        mConfirmAnOrderGlieDikou.setEnabled(true);
+                        mConfirmAnOrderGlieDikou.setClickable(true);
                     }
                 });
 
@@ -624,7 +624,7 @@ public class ConfirmAnOrderNewActivity extends BaseActivity implements OnObjectC
 
                         } else {
                             showToast(confirmAnOrderBeans.getMsg());
-                            mConfirmAnOrderGlieDikou.setEnabled(true);
+                            mConfirmAnOrderGlieDikou.setClickable(true);
 
                         }
                     }
@@ -633,7 +633,7 @@ public class ConfirmAnOrderNewActivity extends BaseActivity implements OnObjectC
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         try {
-                            mConfirmAnOrderGlieDikou.setEnabled(true);
+                            mConfirmAnOrderGlieDikou.setClickable(true);
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
