@@ -556,14 +556,14 @@ public class ConfirmAnOrderYHQActivity extends BaseActivity implements OnObjectC
                     mRlChooseAddress.setVisibility(View.VISIBLE);
                     rlKuaiDi.setVisibility(View.VISIBLE);
                     kuaidiPrice.setText("￥" + Double.parseDouble(mExpressprice));
-                    double price = priceAll + Double.parseDouble(mExpressprice)-getDikouJinbiTotal();
+                    double price = priceAll + Double.parseDouble(mExpressprice)-getDikouJinbiTotal() - mCutprice;
                     mConfirmPrice.setText("￥" + price);
                 } else {
                     //现在是自提
                     mRlChooseAddress.setVisibility(View.GONE);
                     rlKuaiDi.setVisibility(View.GONE);
                     kuaidiPrice.setText("￥0.0");
-                    mConfirmPrice.setText("￥" + (priceAll- getDikouJinbiTotal()));
+                    mConfirmPrice.setText("￥" + (priceAll- getDikouJinbiTotal() - mCutprice));
                 }
             }
         });
@@ -742,7 +742,7 @@ public class ConfirmAnOrderYHQActivity extends BaseActivity implements OnObjectC
                     String orderno = confirmAnOrderDiKouBeans.getData().getOrderno();
                     setUpdatedikouorderState(orderno, "2", contents);
                 } else {
-                    mConfirmAnOrderGlieDikou.setEnabled(true);
+                    mConfirmAnOrderGlieDikou.setClickable(true);
 
                 }
             }
@@ -751,7 +751,7 @@ public class ConfirmAnOrderYHQActivity extends BaseActivity implements OnObjectC
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                mConfirmAnOrderGlieDikou.setEnabled(true);
+                mConfirmAnOrderGlieDikou.setClickable(true);
 
             }
         });
@@ -777,7 +777,7 @@ public class ConfirmAnOrderYHQActivity extends BaseActivity implements OnObjectC
                     }
                 } else {
                     showToast(confirmAnOrderBeans.getMsg());
-                    mConfirmAnOrderGlieDikou.setEnabled(true);
+                    mConfirmAnOrderGlieDikou.setClickable(true);
 
                 }
             }
@@ -786,7 +786,7 @@ public class ConfirmAnOrderYHQActivity extends BaseActivity implements OnObjectC
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 try {
-                    mConfirmAnOrderGlieDikou.setEnabled(true);
+                    mConfirmAnOrderGlieDikou.setClickable(true);
 
                 } catch (Exception exception) {
                     exception.printStackTrace();
