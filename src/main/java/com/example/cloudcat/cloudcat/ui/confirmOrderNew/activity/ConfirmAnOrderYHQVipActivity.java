@@ -661,6 +661,12 @@ public class ConfirmAnOrderYHQVipActivity extends BaseActivity implements OnObje
         mCbIsExpress.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (priceAll == null) {
+                    if (isChecked) {
+                        buttonView.setChecked(false);
+                    }
+                    return;
+                }
                 if (isChecked) {
                     mRlChooseAddress.setVisibility(View.VISIBLE);
                     rlKuaiDi.setVisibility(View.VISIBLE);
