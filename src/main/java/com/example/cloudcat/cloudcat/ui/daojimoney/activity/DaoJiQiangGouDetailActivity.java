@@ -36,8 +36,10 @@ import com.example.cloudcat.cloudcat.utils.retrofit.RetrofitAPIManager;
 import com.example.cloudcat.cloudcat.widget.UPMarqueeView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -84,7 +86,7 @@ public class DaoJiQiangGouDetailActivity extends BaseActivity {
         mMdid = "" + SPUtils.get(this, "mdid", "");
         setInitView();
         //保留两位小数点
-        mDf = new DecimalFormat("#.00");
+        mDf = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
     }
 
     @Override
@@ -309,7 +311,7 @@ public class DaoJiQiangGouDetailActivity extends BaseActivity {
             Glide.with(this).load(pimg).error(R.mipmap.banner_defult).placeholder(R.mipmap.banner_defult).into(mImgPinTuanDetailPho);
         }
         if (!TextUtils.isEmpty(pdetails)) {
-            mWvPinTuanDetail.loadData(pdetails, "text/html; charset=UTF-8", null);
+            mWvPinTuanDetail.loadDataWithBaseURL(null, pdetails, "text/html", "UTF-8", null);
         }
     }
 
