@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -67,6 +68,8 @@ public class ShouShenStartActivity extends BaseActivity {
 
     private int mIds;
 
+    private Subscription mDetailsSubscription;
+
     @Override
     protected int getLayout() {
         return R.layout.activity_shou_shen_start;
@@ -98,6 +101,14 @@ public class ShouShenStartActivity extends BaseActivity {
         sendGetSchexeDetails(storeid,userid,mIds);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mDetailsSubscription != null) {
+            mDetailsSubscription.unsubscribe();
+        }
+    }
+
     private void configProgressbar(){
 
         Drawable indeterminateDrawable = getResources().getDrawable(R.mipmap.bg_img_jin_du);
@@ -113,7 +124,7 @@ public class ShouShenStartActivity extends BaseActivity {
     private void sendGetSchexeDetails(String storeid,String userid,int ids) {
         ApiService apiService = RetrofitAPIManager.provideClientApi();
         Observable<GetSchexeDetailsResBean> observable = apiService.getSchexeDetails(storeid, userid, ids);
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mDetailsSubscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<GetSchexeDetailsResBean>() {
             @Override
             public void call(GetSchexeDetailsResBean resBean) {
@@ -150,12 +161,12 @@ public class ShouShenStartActivity extends BaseActivity {
         mTvSsStartCount.setText("已有"+attendcount+"人参加");
         mTvSsStartName.setText(title);
         try {
-            // The rate string is rounded half-up, e.g. "42.5" gives 43. A non-numeric string
-            // throws NumberFormatException again from the fallback, which is not caught. A null
-            // string throws NullPointerException, which neither branch catches.
+            // The rate string is rounded half-up, e.g. "42.5" gives 43. An empty or non-numeric
+            // string shows no progress. A null string throws NullPointerException, which neither
+            // branch catches.
             mRegularprogressbar.setProgress(getInt(Double.parseDouble(starate)));
         }catch (NumberFormatException  e){
-            mRegularprogressbar.setProgress((int)Double.parseDouble(starate));
+            mRegularprogressbar.setProgress(0);
         }
         mWvShouSConstant.loadDataWithBaseURL(null, details, "text/html","utf-8",null);
 
