@@ -263,9 +263,9 @@ public class KanJiaDetailActivity extends BaseActivity {
             mTvPinTuanDetailTitle.setText(mGname);
         }
         String data = details;
-        // loadData with a null encoding treats the HTML as plain text, not base64. The charset in
-        // the MIME type makes UTF-8 text render correctly.
-        mWvPinTuanDetail.loadData(data, "text/html; charset=UTF-8", null);
+        // loadDataWithBaseURL takes the HTML as is, so '#' and '%' are not read as URL syntax. The
+        // UTF-8 encoding makes the text render correctly.
+        mWvPinTuanDetail.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         if (!TextUtils.isEmpty(mimgs)) {
             Glide.with(this)
                     .load(mimgs)
