@@ -114,8 +114,8 @@ public class MyCanYuKanJiaListActivity extends BaseActivity implements OnItemCli
                 })
                 .build();
 
-        // The loading state is shown first; only the failure paths below change it, to empty or
-        // no-network.
+        // The loading state is shown first; a successful response hides the loading view and the
+        // failure paths below show it again as empty or no-network.
         mLoading.setState(LoadingView.LoadingState.STATE_LOADING);
     }
 
@@ -159,8 +159,10 @@ public class MyCanYuKanJiaListActivity extends BaseActivity implements OnItemCli
                             // getData() is passed to addAll unchecked, so a successful response
                             // with a null data field throws here.
                             mDataBeanList.addAll(pinTuanListResBean.getData());
+                            mLoading.setVisibility(View.GONE);
                         } else {
                             mRvPinTuanList.setVisibility(View.GONE);
+                            mLoading.setVisibility(View.VISIBLE);
                             mLoading.setState(LoadingView.LoadingState.STATE_EMPTY);
                         }
                         // The adapter copies the entries into its own list, so later changes to
@@ -211,6 +213,7 @@ public class MyCanYuKanJiaListActivity extends BaseActivity implements OnItemCli
                 mRvPinTuanList.loadMoreComplete();
                 mRvPinTuanList.refreshComplete();
                 mAdapter.setDataBeanList(mDataBeanList);
+                mLoading.setVisibility(View.VISIBLE);
                 mLoading.setState(LoadingView.LoadingState.STATE_NO_NET);
             }
         }
