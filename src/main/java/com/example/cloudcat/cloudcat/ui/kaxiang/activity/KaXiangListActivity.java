@@ -137,6 +137,9 @@ public class KaXiangListActivity extends BaseActivity {
                     }
 
                     mDataBeanList.addAll(kaXiangListResBean.getData());
+                    if (page == 1 && mDataBeanList.isEmpty()) {
+                        mLoading.setState(LoadingView.LoadingState.STATE_EMPTY);
+                    }
                 } else {
                     if (page == 1) {
                         mDataBeanList.clear();
@@ -171,9 +174,11 @@ public class KaXiangListActivity extends BaseActivity {
                         mRvKaxiangList.loadMoreComplete();
                         mRvKaxiangList.refreshComplete();
                         // A failed first page clears stale data; a failed later page keeps what
-                        // was already loaded but leaves mPage advanced.
+                        // was already loaded and rolls mPage back.
                         if (mPage == 1) {
                             mDataBeanList.clear();
+                        } else {
+                            mPage--;
                         }
                         mAdapter.setDataBeanList(mDataBeanList);
                         mLoading.setState(LoadingView.LoadingState.STATE_NO_NET);
