@@ -210,19 +210,21 @@ public class KxCommitOrderYhqActivity extends BaseActivity implements YHQSelectP
                     // Input above degold but within the balance counts as exceeding the per-item
                     // cap; input above the balance counts as insufficient gold. Example: degold
                     // 50, balance 30, input 40 hits the second branch, since 40 > 30.
-                    if (inputJinbi > degold && inputJinbi <= mMyTotalJinbi) {
+                    if (inputJinbi > degold && (mMyTotalJinbi < 0 || inputJinbi <= mMyTotalJinbi)) {
                         mEtInputJinBi.setError("最高可抵" + degold + "金币");
                         // setText("") re-enters this watcher with empty text. That nested pass
                         // resets inputJinbi to 0 and recomputes the labels, so the outer pass only
                         // has to finish consistently.
                         mEtInputJinBi.setText("");
                         inputJinbi = 0;
-                    } else if (inputJinbi > mMyTotalJinbi) {
+                    } else if (mMyTotalJinbi >= 0 && inputJinbi > mMyTotalJinbi) {
                         mEtInputJinBi.setError("金币不足，当前剩余" + mMyTotalJinbi+"金币");
                         mEtInputJinBi.setText("");
                         inputJinbi = 0;
                     }
-                    mTvJinBiYE.setText("当前剩余" + (mMyTotalJinbi - inputJinbi) + "金币");
+                    if (mMyTotalJinbi >= 0) {
+                        mTvJinBiYE.setText("当前剩余" + (mMyTotalJinbi - inputJinbi) + "金币");
+                    }
 
                     double price = Double.parseDouble(mDataBean.getPrice());
 
