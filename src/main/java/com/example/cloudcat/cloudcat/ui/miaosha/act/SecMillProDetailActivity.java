@@ -175,6 +175,11 @@ public class SecMillProDetailActivity extends BaseActivity {
 			public void onEnd(CountdownView cv) {
 				//1.停止倒计时
 				mCvCountdownView.stop();
+				//秒杀未开始时倒计时结束表示秒杀开始，重新获取详情数据
+				if (mTermBean != null && mTermBean.getStatus() == 1) {
+					sendGetSlikeDetail(UtilsKt.getUserIdReturnString(mContext), mProId, mTid);
+					return;
+				}
 				//2.设置倒计时都显示0
 				mCvCountdownView.allShowZero();
 				//3.设置背景图为：秒杀已结束背景图
