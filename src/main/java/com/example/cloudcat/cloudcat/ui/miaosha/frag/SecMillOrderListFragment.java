@@ -104,8 +104,8 @@ public class SecMillOrderListFragment extends BaseFragment {
 
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request, and nothing in the handler steps it
-                // back, so a failed or empty load still leaves the counter one page ahead.
+                // The page is advanced before the request; the handler steps it back when the
+                // load fails, while an empty load still leaves the counter one page ahead.
                 mPage += 1;
                 sendGetSecMillOrderList(UtilsKt.getUserIdReturnString(mContext), mType, mPage, mLimit);
             }
@@ -149,12 +149,12 @@ public class SecMillOrderListFragment extends BaseFragment {
                             mBeanList.clear();
                         }
 
-                        if (bean != null) {
-                            // Only a code of "200" adds rows; any other code leaves the list as it
-                            // was, cleared when on page 1.
-                            if ("200".equals(bean.getCode())) {
-                                mBeanList.addAll(bean.getData().getList());
-                            }
+                        // Only a code of "200" adds rows; any other code leaves the list as it
+                        // was, cleared when on page 1.
+                        if (bean != null && "200".equals(bean.getCode())) {
+                            mBeanList.addAll(bean.getData().getList());
+                        } else if (page > 1 && mPage == page) {
+                            mPage = page - 1;
                         }
 
                         // The same list instance is handed over on every response, so the adapter
@@ -167,6 +167,9 @@ public class SecMillOrderListFragment extends BaseFragment {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (page > 1 && mPage == page) {
+                            mPage = page - 1;
+                        }
                         // Wrapped in try because the views may already be unbound when the error
                         // arrives.
                         try {
