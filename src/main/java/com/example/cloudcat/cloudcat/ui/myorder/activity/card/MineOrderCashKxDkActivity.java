@@ -175,6 +175,10 @@ public class MineOrderCashKxDkActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_kxCommitOrder:
+                if (mDegold == -1) {
+                    sendGetKxcashOrderInfo(mOrderno);
+                    return;
+                }
                 if (mMyTotalJinbi == -1) {
                     sendGetTotalJinBi();
                     return;
