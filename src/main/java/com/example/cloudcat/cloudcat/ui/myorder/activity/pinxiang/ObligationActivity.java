@@ -595,6 +595,10 @@ public class ObligationActivity extends BaseActivity {
 
 
                 } else if (isjbdk == 0) {
+                    if (mTuiSongCashPopupBeans == null || mTuiSongCashPopupBeans.getData() == null || mTuiSongCashPopupBeans.getData().isEmpty()) {
+                        Toast.makeText(ObligationActivity.this, "订单异常，请重新下单", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     Intent intent = new Intent(ObligationActivity.this, CashGoldPushDuiHuanYHQVipActivity.class);
                     // Reads the first entry of the cash response, so this path needs initNetWork
