@@ -142,7 +142,7 @@ public class SpPinJiaActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_uploadPinJia:
                 // When photos were picked, the review is sent only after the upload succeeds.
-                // Otherwise it is sent right away with an empty piclist.
+                // Otherwise it is sent right away with the names already held in mPathList.
                 if (!mPhotoList.isEmpty()) {
                     sendImgFileUpLoad(mPhotoList);
                 } else {
@@ -198,8 +198,8 @@ public class SpPinJiaActivity extends BaseActivity {
         @Override
         public void onSuccess(List<String> photoList) {
             if (!photoList.isEmpty()) {
-                // Picks add to mPhotoList, so picking a second time adds more photos. The preview,
-                // however, shows only the latest batch.
+                // The latest batch replaces earlier picks, matching the preview.
+                mPhotoList.clear();
                 mPhotoList.addAll(photoList);
                 mImgSpPinJiaUpload.setVisibility(View.GONE);
                 mSpvPinJiaPic.setVisibility(View.VISIBLE);
@@ -265,7 +265,9 @@ public class SpPinJiaActivity extends BaseActivity {
                             for (int i = 0; i < upLoadResBean.getData().size(); i++) {
                                 list.add(upLoadResBean.getData().get(i).getSmallFileName());
                             }
+                            mPathList.clear();
                             mPathList.addAll(list);
+                            mPhotoList.clear();
                             // The review is sent only on a successful upload. A failure shows the
                             // server message, and a network error sends nothing.
                             getAddSpPinJiaBean(mOrderno, mProId, mUserid);
@@ -280,7 +282,7 @@ public class SpPinJiaActivity extends BaseActivity {
     private void getAddSpPinJiaBean(String orderno, int proId, int userid) {
         String pj = mEtSpPingJia.getText().toString();
         // Empty text blocks sending the review even after the photos were uploaded; retrying
-        // uploads them again and adds their names a second time.
+        // reuses the names already uploaded.
         if (TextUtils.isEmpty(pj)) {
             showCustomToast("请输入评价内容", 2);
         } else {
