@@ -153,8 +153,11 @@ public class VoteActivity extends BaseActivity {
 		}, new Action1<Throwable>() {
 			@Override
 			public void call(Throwable throwable) {
-				// The error path only stops the indicators; the page number is not rolled back
-				// here.
+				// The error path stops the indicators and rolls back the page number of a later
+				// page, so the next load-more asks for the same page again.
+				if (page != 1) {
+					--mPage;
+				}
 				try {
 					mRvVoteMlsShow.loadMoreComplete();
 					mSrlVote.setRefreshing(false);
