@@ -52,6 +52,7 @@ import rx.schedulers.Schedulers
 class WeiChatLoginBindPhoneActivity : BaseActivity() {
 
     private var mSmsCode: String = "2#&@lss(*)KDLSJs|sdos<>sl.,"
+    private var mSmsPhone: String? = null
     private var faceimg: String = ""
     private var nickname: String = ""
     private var openid: String = ""
@@ -135,7 +136,7 @@ class WeiChatLoginBindPhoneActivity : BaseActivity() {
                 showToastCenter("请输入手机号")
             } else if (TextUtils.isEmpty(smscode)) {
                 showToastCenter("请输入验证码")
-            } else if (mSmsCode != smscode) {
+            } else if (mSmsCode != smscode || phone != mSmsPhone) {
                 showToastCenter("验证码错误")
             } else {
                 if (isPwdVisibilty == 0) {
@@ -172,6 +173,7 @@ class WeiChatLoginBindPhoneActivity : BaseActivity() {
                     if (getCodeEntity!!.isSuccess) {
                         showToastCenter("验证码已发送")
                         mSmsCode = getCodeEntity.msg
+                        mSmsPhone = phone_Register
                         mTimerCount = 60
                         handler?.post(countThread)
                     } else {
