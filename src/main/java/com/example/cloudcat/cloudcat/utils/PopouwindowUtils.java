@@ -68,9 +68,10 @@ public class PopouwindowUtils {
                     }
                 });
                 valueAnimator.start();
-                // addCloseListener must be called before the popup is dismissed, or this throws
-                // NullPointerException.
-                listener.closeIt();
+                // The close listener is notified only if addCloseListener has been called.
+                if (listener != null) {
+                    listener.closeIt();
+                }
             }
         });
 
