@@ -67,9 +67,9 @@ public class SecMillProgressBar extends View {
         //先取出相应的数字
         int percent = 0;
         try {
-            // Text before "%" is parsed; a string with no "%" makes indexOf return -1 and
-            // substring throws, which this catch does not cover.
-            percent = Integer.parseInt(mPercent.substring(0, mPercent.indexOf("%")));
+            // Text before "%" is parsed; a string with no "%" is parsed whole.
+            int percentEnd = mPercent.indexOf("%");
+            percent = Integer.parseInt(mPercent.substring(0, percentEnd < 0 ? mPercent.length() : percentEnd));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
