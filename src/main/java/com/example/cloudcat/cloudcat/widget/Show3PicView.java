@@ -86,18 +86,19 @@ public class Show3PicView extends LinearLayout {
         if(mUrlList==null){
             mUrlList=new ArrayList<String>();
         }
-        // Content is copied, not the caller's list kept; passing getUrlList() itself would clear
-        // it before copying and leave it empty.
+        // Content is copied, not the caller's list kept; passing getUrlList() itself is allowed
+        // because its content is copied before the list is cleared.
+        List<String> copy = new ArrayList<String>(urlList);
         mUrlList.clear();
-        mUrlList.addAll(urlList);
+        mUrlList.addAll(copy);
         changeShow();
     }
 
     private void changeShow(){
         List<String> urlList=getUrlList();
         int size = getUrlList().size();
-        // With no images the whole row is hidden; it is never made visible again in the branches
-        // below.
+        // With no images the whole row is hidden; otherwise it is made visible again.
+        mLlParentPickerPic.setVisibility(VISIBLE);
         if(size<=0){
            mLlParentPickerPic.setVisibility(GONE);
         }else if(size==1){
