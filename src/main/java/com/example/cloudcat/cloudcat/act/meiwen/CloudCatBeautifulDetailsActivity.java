@@ -190,10 +190,8 @@ public class CloudCatBeautifulDetailsActivity extends BaseActivity {
                     BaseApplication.api.registerApp("YOUR_WECHAT_APP_ID");
                     View mPopupView = LayoutInflater.from(CloudCatBeautifulDetailsActivity.this)
                             .inflate(R.layout.goodsdetails_popupwindow, null);
-                    // A fresh inflate of the activity layout, used only as the window token source
-                    // for showAtLocation.
-                    View parent = LayoutInflater.from(CloudCatBeautifulDetailsActivity.this)
-                            .inflate(R.layout.activity_cloud_cat_beautiful_details, null);
+                    // The activity's decor view is the window token source for showAtLocation.
+                    View parent = getWindow().getDecorView();
 
                     mPopupView.setFocusable(true);//设置pop获取焦点
                     mPopupView.setFocusableInTouchMode(true);

@@ -481,10 +481,9 @@ public class GoodsDetailsActivity extends AppCompatActivity {
 
                 // 弹出popupWindow
                 View mPopupView = LayoutInflater.from(GoodsDetailsActivity.this).inflate(R.layout.goodsdetails_popupwindow, null);
-                // This freshly inflated layout is never attached to a window; it only supplies a
-                // parent for showAtLocation. The real position comes from the arrow's coordinates
-                // in the window.
-                View parent = LayoutInflater.from(GoodsDetailsActivity.this).inflate(R.layout.activity_neck_massage_details, null);
+                // The activity's decor view supplies the window token for showAtLocation. The real
+                // position comes from the arrow's coordinates in the window.
+                View parent = getWindow().getDecorView();
                 mPopupView.setFocusable(true);
                 mPopupView.setFocusableInTouchMode(true);
                 popupWindow = new PopupWindow(mPopupView, DensityUtil.dip2px(GoodsDetailsActivity.this, 120), ViewGroup.LayoutParams.WRAP_CONTENT, true);

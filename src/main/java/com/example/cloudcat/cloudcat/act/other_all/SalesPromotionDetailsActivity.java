@@ -283,10 +283,9 @@ public class SalesPromotionDetailsActivity extends BaseActivity {
                 api = WXAPIFactory.createWXAPI(SalesPromotionDetailsActivity.this, "YOUR_WECHAT_APP_ID", true);
                 api.registerApp("YOUR_WECHAT_APP_ID");
                 View mPopupView = LayoutInflater.from(SalesPromotionDetailsActivity.this).inflate(R.layout.goodsdetails_popupwindow, null);
-                // A separate, detached copy of the layout is inflated as the parent. Only its
-                // window token matters for showAtLocation, and the popup position comes from
-                // location.
-                View parent = LayoutInflater.from(SalesPromotionDetailsActivity.this).inflate(R.layout.activity_sales_promotion_details, null);
+                // The activity's decor view supplies the window token for showAtLocation, and the
+                // popup position comes from location.
+                View parent = getWindow().getDecorView();
                 mPopupView.setFocusable(true);
                 mPopupView.setFocusableInTouchMode(true);
                 // The popup is 120dp wide with wrap-content height and is focusable, so it can
@@ -367,7 +366,7 @@ public class SalesPromotionDetailsActivity extends BaseActivity {
         Glide.with(this).load(mPackageimgs).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                final byte[] bytes = bitmap2Bytes(resource, 24);
+                final byte[] bytes = bitmap2Bytes(resource, 24 * 1024);
                 // api is created in the share click listener, which always runs before
                 // share2weixin can be reached.
                 if (!api.isWXAppInstalled()) {
@@ -411,7 +410,7 @@ public class SalesPromotionDetailsActivity extends BaseActivity {
 
         int options = 100;
         // Loops until the output is at most maxkb bytes (the limit is compared against the byte
-        // length itself, so 24 means 24 bytes) or quality reaches 0. Quality steps 100, 90, ...,
+        // length itself, so callers pass 24 * 1024 for 24 KB) or quality reaches 0. Quality steps 100, 90, ...,
         // 10, so at most ten JPEG passes run after the first PNG pass. If even quality 10 is too
         // large, the last and still oversized result is returned.
         while (baos.toByteArray().length > maxkb && options != 0) {

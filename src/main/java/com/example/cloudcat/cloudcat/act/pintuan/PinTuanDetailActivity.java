@@ -43,6 +43,7 @@ import java.text.MessageFormat;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -70,6 +71,7 @@ public class PinTuanDetailActivity extends BaseActivity {
     private String mInvoCode;
     private PintuanListDetailResBean.DataBean mDataBean;
     private CollapsingToolbarLayout mCollapsingToolbar;
+    private Subscription mDetailSubscription;
 
     @Override
     protected int getLayout() {
@@ -98,6 +100,14 @@ public class PinTuanDetailActivity extends BaseActivity {
         super.onResume();
         //发送网络请求，获取要显示的数据
         sendGetPGroupDetailReq(mMIds + "",mUserId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailSubscription != null) {
+            mDetailSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
@@ -209,7 +219,10 @@ public class PinTuanDetailActivity extends BaseActivity {
 
         Observable<PintuanListDetailResBean> pintuanListDetailResBeanObservable = apiService.getPGroupListDetail(gId,userID);
 
-        pintuanListDetailResBeanObservable.subscribeOn(Schedulers.io())
+        if (mDetailSubscription != null) {
+            mDetailSubscription.unsubscribe();
+        }
+        mDetailSubscription = pintuanListDetailResBeanObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<PintuanListDetailResBean>() {
                     @Override
@@ -345,7 +358,7 @@ public class PinTuanDetailActivity extends BaseActivity {
 
                                         String urlShare = beanList.get(i).getVal();
                                         //通过占位符为邀请码和mIds指定具体得值
-                                        share2weixin(flag, api, MessageFormat.format(urlShare,code,mDataBean.getIds()));
+                                        share2weixin(flag, api, MessageFormat.format(urlShare,code,String.valueOf(mDataBean.getIds())));
                                     }
                                 }
 
@@ -417,7 +430,7 @@ public class PinTuanDetailActivity extends BaseActivity {
         Bitmap bmp = Bitmap.createBitmap(mImgPinTuanDetailPho.getDrawingCache());
         mImgPinTuanDetailPho.setDrawingCacheEnabled(false);
 
-        byte[] bitmap2Bytes = bitmap2Bytes(bmp, 24);
+        byte[] bitmap2Bytes = bitmap2Bytes(bmp, 24 * 1024);
         // The thumbnail is compressed before the install check, so that work is done even when
         // sharing is not possible.
         if (!api.isWXAppInstalled()) {
@@ -454,7 +467,7 @@ public class PinTuanDetailActivity extends BaseActivity {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         int options = 100;
-        // The limit is compared against a byte count, so 24 here means 24 bytes, not kilobytes;
+        // The limit is compared against a byte count, so callers pass 24 * 1024 for 24 KB;
         // the first pass is PNG at full quality and every later pass re-encodes as JPEG.
         while (baos.toByteArray().length > maxkb) {  //循环判断如果压缩后图片是否大于maxkb,大于继续压缩
             // Quality steps 100, 90 … 20; once it reaches 10 this loop stops without encoding at

@@ -75,8 +75,8 @@ class HomeActType4Activity:BaseActivity(),OnItemClickListener<Int> {
             }
             // This runs whether or not isSuccess is true, so a failed response with null data
             // throws here.
-            webViewHomeAct4.loadData(t.data.details,
-                    "text/html; charset=UTF-8", null)
+            webViewHomeAct4.loadDataWithBaseURL(null, t.data.details,
+                    "text/html", "UTF-8", null)
             // The same list instance is handed over each time, so the adapter sees later clears
             // and additions.
             adapter?.setDataBeanList(dataBeanList)
@@ -95,8 +95,8 @@ class HomeActType4Activity:BaseActivity(),OnItemClickListener<Int> {
             if (t!!.isSuccess){
                 dataBeanList.addAll(t.data.list)
             }
-            webViewHomeAct4.loadData(t.data.details,
-                    "text/html; charset=UTF-8", null)
+            webViewHomeAct4.loadDataWithBaseURL(null, t.data.details,
+                    "text/html", "UTF-8", null)
             adapter?.setDataBeanList(dataBeanList)
         }, Action1 { t: Throwable ->
             showToast("服务器请求错误：" + t.message)

@@ -81,7 +81,7 @@ public class HtmlActivity extends BaseActivity {
             mWebViewHtml5.loadUrl(data);
         }else {
             // When isUrl is false, data is treated as HTML markup, not an address.
-            mWebViewHtml5.loadData(data, "text/html; charset=UTF-8", null);
+            mWebViewHtml5.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         }
     }
 

@@ -80,7 +80,7 @@ public class QianBaoDetailActivity extends BaseActivity {
             mWebViewHtml5.loadUrl(data);
         } else {
             //加载html内容
-            mWebViewHtml5.loadData(data, "text/html; charset=UTF-8", null);
+            mWebViewHtml5.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         }
     }
 

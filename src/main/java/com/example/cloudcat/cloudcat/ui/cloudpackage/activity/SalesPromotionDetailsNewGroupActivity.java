@@ -284,9 +284,9 @@ public class SalesPromotionDetailsNewGroupActivity extends BaseActivity {
 
                                 pdis = mDataBean.getPackageX().getFunctionaldes();
                                 mSalesPromotionContent.setText(pdis);
-                                // The charset is given in the MIME type, and no encoding argument
-                                // is passed.
-                                mSales_Promotion_WebVie.loadData(pdetails, "text/html; charset=UTF-8", null);
+                                // The HTML is loaded as-is in UTF-8, not as base64 or
+                                // percent-encoded data.
+                                mSales_Promotion_WebVie.loadDataWithBaseURL(null, pdetails, "text/html", "UTF-8", null);
 
                                 // The value 1 sets flag and 0 clears it, so after switching specs
                                 // flag matches the item now shown.
@@ -398,7 +398,7 @@ public class SalesPromotionDetailsNewGroupActivity extends BaseActivity {
                 api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", true);
                 api.registerApp("YOUR_WECHAT_APP_ID");
                 View mPopupView = LayoutInflater.from(mContext).inflate(R.layout.goodsdetails_popupwindow, null);
-                View parent = LayoutInflater.from(mContext).inflate(R.layout.activity_sales_promotion_details, null);
+                View parent = getWindow().getDecorView();
                 mPopupView.setFocusable(true);
                 mPopupView.setFocusableInTouchMode(true);
                 // The popup is 120dp wide and wraps its content in height (-2). Passing true as

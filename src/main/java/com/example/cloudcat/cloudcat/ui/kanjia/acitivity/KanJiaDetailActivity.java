@@ -307,7 +307,7 @@ public class KanJiaDetailActivity extends BaseActivity {
                                         String code = "";
                                         String urlShare = beanList.get(i).getVal();
                                         //分享args[0]=code,args[1]=ids
-                                        share2weixin(flag, wxApi, MessageFormat.format(urlShare, code, mDataBean.getIds()));
+                                        share2weixin(flag, wxApi, MessageFormat.format(urlShare, code, String.valueOf(mDataBean.getIds())));
                                     }
                                 }
                             }
@@ -346,9 +346,8 @@ public class KanJiaDetailActivity extends BaseActivity {
         mImgPinTuanDetailPho.setDrawingCacheEnabled(true);
         Bitmap obmp = Bitmap.createBitmap(mImgPinTuanDetailPho.getDrawingCache());
         mImgPinTuanDetailPho.setDrawingCacheEnabled(false);
-        // The thumbnail is capped at 24, and bitmap2Bytes compares that against the byte length,
-        // so the cap is 24 bytes, not kilobytes.
-        byte[] thumb = bitmap2Bytes(obmp, 24);
+        // The thumbnail is capped at 24 KB; bitmap2Bytes compares the cap against the byte length.
+        byte[] thumb = bitmap2Bytes(obmp, 24 * 1024);
         //检测是否安装微信
         if (!iwxapi.isWXAppInstalled()) {
             Toast.makeText(KanJiaDetailActivity.this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();

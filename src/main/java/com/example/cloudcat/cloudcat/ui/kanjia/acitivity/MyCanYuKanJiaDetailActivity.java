@@ -168,7 +168,7 @@ public class MyCanYuKanJiaDetailActivity extends BaseActivity {
         // content.
         if (!TextUtils.isEmpty(details)) {
             String data = details;
-            mWvPinTuanDetail.loadData(data, "text/html; charset=UTF-8", null);
+            mWvPinTuanDetail.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         }
         // The main price shows what is still left to cut. The struck-through text shows the
         // original price, for example "￥ 99.0".

@@ -248,7 +248,7 @@ public class SecMillProDetailActivity extends BaseActivity {
 		mTvSecMillDetailProDesc.setText(description);
 		GlideUtils.loadPic(mContext, imgUrl, mIvSecMillProPic);
 		// Product details are server HTML shown in the WebView with UTF-8 encoding.
-		mWvSecMillDetial.loadData(details, "text/html; charset=UTF-8", null);
+		mWvSecMillDetial.loadDataWithBaseURL(null, details, "text/html", "UTF-8", null);
 		mTvSecMillDetailProPrice.setText("¥" + currentPrice);
 		mTvSecMillDetailProOldPrice.setText("¥" + oldPrice);
 		mPbSecMillSaleProgress.setPercent(progress);
