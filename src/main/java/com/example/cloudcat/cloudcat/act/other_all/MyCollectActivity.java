@@ -83,8 +83,8 @@ public class MyCollectActivity extends BaseActivity implements MyCollectAdapter.
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number is raised before the request is made; it is never lowered when
-                // that request fails or returns nothing.
+                // The page number is raised before the request is made and is lowered again if
+                // that request fails.
                 page++;
                 initNetWork(page);
             }
@@ -132,11 +132,12 @@ public class MyCollectActivity extends BaseActivity implements MyCollectAdapter.
                     }
                 } else {
                     // A failed page 1 empties the list, while a failed later page keeps what is
-                    // shown. The page counter is not rolled back here, so the next load-more skips
-                    // on.
+                    // shown and rolls the page counter back, so the next load-more asks again.
                     if (page == 1) {
                         mList.clear();
 
+                    } else if (MyCollectActivity.this.page == page) {
+                        MyCollectActivity.this.page = page - 1;
                     }
                 }
                 // The adapter is given the same mList instance every time, so mutations of mList
@@ -160,6 +161,9 @@ public class MyCollectActivity extends BaseActivity implements MyCollectAdapter.
                 // is shown.
                 if (page == 1 && !mList.isEmpty()) {
                     mList.clear();
+                }
+                if (page > 1 && MyCollectActivity.this.page == page) {
+                    MyCollectActivity.this.page = page - 1;
                 }
                 myCollectAdapter.setNewData(mList);
                 myCollectAdapter.setEmptyView(R.layout.empty_wujilu_view, mParent);

@@ -61,8 +61,9 @@ public class MyCanYuPinTuanListActivity extends BaseActivity implements OnItemCl
                     mRvPinTuanList.loadMoreComplete();
                     mRvPinTuanList.refreshComplete();
                     // A failed first page drops the old rows. A failed later page keeps the rows
-                    // already shown.
+                    // already shown and rolls mPage back.
                     if (mPage == 1) mDataBeanList.clear();
+                    else mPage--;
                     mAdapter.setDataBeanList(mDataBeanList);
                     mLoading.setState(LoadingView.LoadingState.STATE_NO_NET);
                     break;
@@ -149,8 +150,8 @@ public class MyCanYuPinTuanListActivity extends BaseActivity implements OnItemCl
 
             @Override
             public void onLoadMore() {
-                // The page is advanced even if this request later fails, so the next load-more
-                // asks for the page after it.
+                // The page is advanced before the request and rolled back if it fails, so the
+                // next load-more asks for the same page again.
                 sendGetMyCanYuPinTuanReq(mUserId, ++mPage, mLimit);
             }
         });
@@ -171,7 +172,7 @@ public class MyCanYuPinTuanListActivity extends BaseActivity implements OnItemCl
                                    mRvPinTuanList.refreshComplete();
                                    // Rows are appended on success. On a failed page 1 the list is
                                    // cleared and the empty state is shown. On a failed later page
-                                   // the rows are left as they are.
+                                   // the rows are left as they are and mPage is rolled back.
                                    if (pinTuanListResBean.isSuccess()) {
                                        // Only a fresh first page replaces the list; later pages append
                                        if (page == 1) mDataBeanList.clear();
@@ -180,6 +181,8 @@ public class MyCanYuPinTuanListActivity extends BaseActivity implements OnItemCl
                                    } else if (page == 1) {
                                        mDataBeanList.clear();
                                        mLoading.setState(LoadingView.LoadingState.STATE_EMPTY);
+                                   } else if (mPage == page) {
+                                       mPage = page - 1;
                                    }
                                    mAdapter.setDataBeanList(mDataBeanList);
                                }

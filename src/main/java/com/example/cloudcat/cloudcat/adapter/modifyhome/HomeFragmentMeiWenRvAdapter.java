@@ -64,6 +64,8 @@ public class HomeFragmentMeiWenRvAdapter extends RecyclerView.Adapter<HomeFragme
         int myueducishu = dataBean.getMyueducishu();
         if (!TextUtils.isEmpty(mimages)){
             Glide.with(mContext).load(mimages).into(holder.mImgItemHomeIcon);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.mImgItemHomeIcon);
         }
         if (!TextUtils.isEmpty(mtitle)){
             holder.mTvItemHomeTitle.setText(mtitle);

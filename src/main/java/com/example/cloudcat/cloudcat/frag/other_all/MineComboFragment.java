@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,7 +163,7 @@ public class MineComboFragment extends Fragment implements MineComboAdapter.Comb
 
     /**
      * sizeAll is the sum of count times nursing time, e.g. counts 2 and 1 with times "30" and "45"
-     * give 2*30+1*45 = 105. getNursingtime must parse as an integer, or parseInt throws.
+     * give 2*30+1*45 = 105. A row with an empty nursing time adds nothing.
      */
     private void statistics() {
         totalCount = 0;
@@ -170,6 +171,7 @@ public class MineComboFragment extends Fragment implements MineComboAdapter.Comb
         for (int i = 0; i < mList.size(); i++) {
             MineComboFragmentBeans.DataBean mMineComboFragmentBeans = mList.get(i);
             int size = mMineComboFragmentBeans.getShuliang();
+            if (TextUtils.isEmpty(mMineComboFragmentBeans.getNursingtime())) continue;
             int nursingtime =Integer.parseInt(mMineComboFragmentBeans.getNursingtime());
             sizeAll +=size*nursingtime;
         }

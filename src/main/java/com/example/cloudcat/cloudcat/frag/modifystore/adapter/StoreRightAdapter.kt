@@ -16,9 +16,9 @@ import com.example.cloudcat.cloudcat.utils.GlideUtils
 class StoreRightAdapter : BaseQuickAdapter<GetProductListByPTypeNewResBean.Data, StoreRightAdapter.ViewHolder>(R.layout.item_store_right_new) {
 
     override fun convert(helper: StoreRightAdapter.ViewHolder?, item: GetProductListByPTypeNewResBean.Data?) {
-        // Throws NullPointerException if the item, its image URL or the image view is null, before
-        // any text is set.
-        GlideUtils.loadPic(mContext, item?.pimages ?: throw NullPointerException(), helper?.getView(R.id.proImg) ?: throw NullPointerException())
+        // A null item or image URL shows the default picture, so a recycled row does not keep the
+        // previous product's image; the rest of the row is still bound.
+        helper?.proImg?.let { GlideUtils.loadPic(mContext, item?.pimages, it) }
         item?.let {
             val jbdk = item.jbdk
             val price = item.price

@@ -59,7 +59,9 @@ public class MineOrderKxFragment extends BaseFragment {
 
     @Override
     protected void configView() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The list states 1, 2 and 4 are passed to the server as-is; page order here must match
         // the button order in the layout.
         mFragmentList.add(MineOrderKxItemFragment.newInstance(1));

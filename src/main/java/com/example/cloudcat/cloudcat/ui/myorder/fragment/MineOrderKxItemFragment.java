@@ -158,6 +158,9 @@ public class MineOrderKxItemFragment extends BaseFragment {
                         mDataBeanList.clear();
                     }
                     mDataBeanList.addAll(getKxOrderListResBean.getData());
+                    if (page == 1 && mDataBeanList.isEmpty()) {
+                        mLoading.setState(LoadingView.LoadingState.STATE_EMPTY);
+                    }
                 }else {
                     // On failure a later page only shows the server message and keeps existing
                     // rows; page 1 clears the list.
