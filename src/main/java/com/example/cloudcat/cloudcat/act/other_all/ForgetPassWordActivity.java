@@ -34,6 +34,7 @@ public class ForgetPassWordActivity extends BaseActivity {
     Button ForgetPassWord_Button;
     //验证码判断
     private String msg;
+    private String codePhone;
     //决定修改结果提示
     Boolean recharge_flag = true;
     //倒计时
@@ -85,7 +86,7 @@ public class ForgetPassWordActivity extends BaseActivity {
                             }, 1000);
                         } else {
                             //获取验证码
-                            String account = ForgetPassWord_Phone.getText().toString();
+                            final String account = ForgetPassWord_Phone.getText().toString();
                             if (account.length() < 11) {
                                 showToast("请输入正确的手机号");
                             } else {
@@ -99,6 +100,7 @@ public class ForgetPassWordActivity extends BaseActivity {
                                             public void onSuccess(GetCodeEntity getCodeEntity, Call call, Response response) {
                                                 if (getCodeEntity.isSuccess()) {
                                                     msg = getCodeEntity.getMsg();
+                                                    codePhone = account;
                                                     ForgetPassWord_ButtonUp.setVisibility(View.INVISIBLE);
                                                     ForgetPassWord_ButtonDown.setVisibility(View.VISIBLE);
                                                     ForgetPassWord_ButtonDown.setClickable(false);
@@ -137,7 +139,8 @@ public class ForgetPassWordActivity extends BaseActivity {
         ForgetPassWord_Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ForgetPassWord_AuthCode.getText().toString().equals(msg)) {
+                if (!ForgetPassWord_AuthCode.getText().toString().equals(msg)
+                        || !ForgetPassWord_Phone.getText().toString().equals(codePhone)) {
                     final Dialog dialog = new MyTipDialog(ForgetPassWordActivity.this,
                             R.style.MyDialog);
                     dialog.setCancelable(false);

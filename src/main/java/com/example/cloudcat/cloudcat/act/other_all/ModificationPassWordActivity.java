@@ -35,6 +35,7 @@ public class ModificationPassWordActivity extends BaseActivity {
     private Button ModificationPassWord_ButtonDown;
     private Button ModificationPassWord_Button;
     private String msg;
+    private String codePhone;
     Boolean recharge_flag=true;
     private int i = 60;
     @Override
@@ -96,6 +97,7 @@ public class ModificationPassWordActivity extends BaseActivity {
                     }, 1000);
                 } else {
                     String tel = ModificationPassWord_Phone.getText().toString();
+                    final String rawTel = tel;
                     if (tel.length()<11){
                         showToast("请输入正确的手机号");
                         return;
@@ -111,6 +113,7 @@ public class ModificationPassWordActivity extends BaseActivity {
                                 public void onSuccess(GetCodeEntity getCodeEntity, Call call, Response response) {
                                     if (getCodeEntity.isSuccess()) {
                                         msg = getCodeEntity.getMsg();
+                                        codePhone = rawTel;
                                         ModificationPassWord_ButtonUp.setVisibility(View.INVISIBLE);
                                         ModificationPassWord_ButtonDown.setVisibility(View.VISIBLE);
                                         ModificationPassWord_ButtonDown.setClickable(false);
@@ -149,7 +152,8 @@ public class ModificationPassWordActivity extends BaseActivity {
         ModificationPassWord_Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ModificationPassWord_Code.getText().toString().equals(msg)) {
+                if (!ModificationPassWord_Code.getText().toString().equals(msg)
+                        || !ModificationPassWord_Phone.getText().toString().equals(codePhone)) {
                     final Dialog dialog = new MyTipDialog(ModificationPassWordActivity.this, R.style.MyDialog);
                     dialog.setCancelable(false);
                     dialog.show();

@@ -241,9 +241,7 @@ public class SubscribeDoorActivity extends BaseActivity implements SubscribePopu
                     // A fresh popup view is inflated on every open, so the day-tab fields and grid
                     // always point at the current popup.
                     popupView = LayoutInflater.from(SubscribeDoorActivity.this).inflate(R.layout.subscribe_popupwindow, null);
-                    // This layout is inflated only to serve as the anchor for showAtLocation and
-                    // is never shown itself.
-                    View parent = LayoutInflater.from(SubscribeDoorActivity.this).inflate(R.layout.activity_subscribe_shop, null);
+                    View parent = getWindow().getDecorView();
 
                     // A focusable full-screen popup takes touches and back presses until it is
                     // dismissed.
@@ -300,9 +298,9 @@ public class SubscribeDoorActivity extends BaseActivity implements SubscribePopu
                         @Override
                         public void onSuccess(SubscribePopupBeans subscribePopupBeans, Call call, Response response) {
                             if (subscribePopupBeans.isSuccess() == true) {
-                                // When data is present, the seven day tabs are filled from entries
-                                // 0 to 6 by position.
-                                if(subscribePopupBeans.getData()!=null&&subscribePopupBeans.getData().size()>0){
+                                // When at least seven days are present, the seven day tabs are
+                                // filled from entries 0 to 6 by position.
+                                if(subscribePopupBeans.getData()!=null&&subscribePopupBeans.getData().size()>=7){
                                     mDataList.clear();
                                     mDataList.addAll(subscribePopupBeans.getData().get(0).getDtimeList());
                                     yydate=subscribePopupBeans.getData().get(0).getDateall();
@@ -758,6 +756,9 @@ public class SubscribeDoorActivity extends BaseActivity implements SubscribePopu
      * the day at creation. Its slot choice comes back through callBackBean.
      */
     private void initAdapter() {
+        startTime=null;
+        popupTimeBeans=null;
+        mSubscribeDoorTime.setText("请选择预约时间");
         mSubscribePopupAdapter = new SubscribePopupAdapter(this, mDataList,teachid,alltime,yydate);
         mSubscribe_gridView.setAdapter(mSubscribePopupAdapter);
     }

@@ -198,7 +198,7 @@ public class SubscribeShopActivity extends BaseActivity implements SubscribePopu
                         // grid fields below always point at the newest popup.
                         popupView = LayoutInflater.from(SubscribeShopActivity.this).inflate(R.layout.subscribe_popupwindow, null);
                         /*生成布局*/
-                        View view = LayoutInflater.from(SubscribeShopActivity.this).inflate(R.layout.activity_subscribe_shop, null);
+                        View view = getWindow().getDecorView();
                         /*生成pop窗口*/
                         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                         popupWindow.setFocusable(true);

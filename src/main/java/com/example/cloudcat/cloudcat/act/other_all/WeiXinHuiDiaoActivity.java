@@ -46,6 +46,7 @@ public class WeiXinHuiDiaoActivity extends AppCompatActivity {
     private Button mWeiXinDoorButton;
     private String openid;
     private String msg;
+    private String codePhone;
     private String id;
 
     @Override
@@ -142,7 +143,8 @@ mWeiXinDoor.setOnClickListener(new View.OnClickListener() {
                     }, 2000);
                 } else {
                     //判断验证码是否相等
-                    if (!mWeiXinPSW.getText().toString().equals(msg)) {
+                    if (!mWeiXinPSW.getText().toString().equals(msg)
+                            || !mWeiXinPhone.getText().toString().equals(codePhone)) {
                         final Dialog dialog = new MyTipDialog(WeiXinHuiDiaoActivity.this, R.style.MyDialog);
                         dialog.setCancelable(false);
                         dialog.show();
@@ -244,15 +246,17 @@ mWeiXinDoor.setOnClickListener(new View.OnClickListener() {
 
     //获取验证码
     private void getCode() {
+        final String tel = mWeiXinPhone.getText().toString();
         OkGo.<GetCodeEntity>get(UrlContant.GET_CODE)
                 .tag(this)
-                .params("telphone", mWeiXinPhone.getText().toString())
+                .params("telphone", tel)
                 .params("type", "0")
                 .execute(new CustomCallBackNoLoading<GetCodeEntity>(WeiXinHuiDiaoActivity.this) {
                     @Override
                     public void onSuccess(GetCodeEntity codeEntity, Call call, Response response) {
                         if (codeEntity.isSuccess()) {
                             msg = codeEntity.getMsg();
+                            codePhone = tel;
                             mWeiXinDoorButtonUp.setVisibility(View.INVISIBLE);
                             mWeiXinDoorButtonDown.setVisibility(View.VISIBLE);
                             mWeiXinDoorButtonDown.setClickable(false);

@@ -555,15 +555,17 @@ public class ConfirmAnOrderYHQActivity extends BaseActivity implements OnObjectC
                     //现在是快递
                     mRlChooseAddress.setVisibility(View.VISIBLE);
                     rlKuaiDi.setVisibility(View.VISIBLE);
-                    kuaidiPrice.setText("￥" + Double.parseDouble(mExpressprice));
-                    double price = priceAll + Double.parseDouble(mExpressprice)-getDikouJinbiTotal() - mCutprice;
-                    mConfirmPrice.setText("￥" + price);
+                    if (priceAll != null) {
+                        kuaidiPrice.setText("￥" + Double.parseDouble(mExpressprice));
+                        double price = priceAll + Double.parseDouble(mExpressprice)-getDikouJinbiTotal() - mCutprice;
+                        mConfirmPrice.setText("￥" + price);
+                    }
                 } else {
                     //现在是自提
                     mRlChooseAddress.setVisibility(View.GONE);
                     rlKuaiDi.setVisibility(View.GONE);
                     kuaidiPrice.setText("￥0.0");
-                    mConfirmPrice.setText("￥" + (priceAll- getDikouJinbiTotal() - mCutprice));
+                    if (priceAll != null) mConfirmPrice.setText("￥" + (priceAll- getDikouJinbiTotal() - mCutprice));
                 }
             }
         });
@@ -707,7 +709,7 @@ public class ConfirmAnOrderYHQActivity extends BaseActivity implements OnObjectC
                     finish();
                 } else {
                     showToast(confirmAnOrderBeans.getMsg());
-                    mConfirmSaveOrder.setEnabled(true);
+                    mConfirmSaveOrder.setClickable(true);
                 }
             }
 
@@ -715,7 +717,7 @@ public class ConfirmAnOrderYHQActivity extends BaseActivity implements OnObjectC
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 try {
-                    mConfirmSaveOrder.setEnabled(true);
+                    mConfirmSaveOrder.setClickable(true);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

@@ -175,7 +175,7 @@ public class KxCommitOrderActivity extends BaseActivity {
                     // Whichever limit is exceeded, the box is cleared and the deduction drops to
                     // 0; the balance message takes precedence over the per-card cap.
                     if (inputJinbi > paygold) {
-                        if (inputJinbi > mMyTotalJinbi) {
+                        if (mMyTotalJinbi >= 0 && inputJinbi > mMyTotalJinbi) {
                             inputJinbi = 0;
                             mEtInputJinBi.setError("金币不足，当前剩余" + mMyTotalJinbi + "金币");
                             // Clearing the text fires this watcher again with an empty string,
@@ -187,16 +187,16 @@ public class KxCommitOrderActivity extends BaseActivity {
                             mEtInputJinBi.setText("");
                         }
                     } else {
-                        // Before the balance is loaded mMyTotalJinbi is -1, so any positive input
-                        // is rejected here as insufficient.
-                        if (inputJinbi > mMyTotalJinbi) {
+                        if (mMyTotalJinbi >= 0 && inputJinbi > mMyTotalJinbi) {
                             inputJinbi = 0;
                             mEtInputJinBi.setError("金币不足，当前剩余" + mMyTotalJinbi + "金币");
                             mEtInputJinBi.setText("");
                         }
                     }
                     //动态改变 当前剩余金币
-                    mTvJinBiYE.setText("当前剩余" + (mMyTotalJinbi - inputJinbi) + "金币");
+                    if (mMyTotalJinbi >= 0) {
+                        mTvJinBiYE.setText("当前剩余" + (mMyTotalJinbi - inputJinbi) + "金币");
+                    }
                     double price = Double.parseDouble(mDataBean.getPrice());
                     //动态改变支付金额
                     mTvKxCommitPayPrice.setText("￥ " + ((price * 100) - (inputJinbi * 100.0)) / 100);
