@@ -73,6 +73,21 @@ public class BookingTest {
     }
 
     @Test
+    public void lastStartOfTheDayCanBeBooked() {
+        SubscribeShopActivity shop = Robolectric.buildActivity(SubscribeShopActivity.class).setup().get();
+        fill(shop, R.id.SubscribeShopActivity_Teacher, R.id.SubscribeShopActivity_Combo, R.id.SubscribeShopActivity_Time);
+        shop.findViewById(R.id.SubscribeShopActivity_Time).performClick();
+        GridView grid = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.Subscribe_GridView);
+        AppRunner.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 22, 20000);
+        grid.getAdapter().getView(19, null, grid).findViewById(R.id.Subscribe_LinearLayout).performClick();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Screens.waitText(shop, today + "    19:30 - 20:30");
+        PackageTest.click(shop.findViewById(R.id.Subscribe_Button));
+        AppRunner.idleUntil(shop::isFinishing, 20000);
+        assertEquals(today + " 19:30", Db.str(bookings().get(0), "yytime"));
+    }
+
+    @Test
     public void bookHomeVisit() {
         SubscribeDoorActivity door = Robolectric.buildActivity(SubscribeDoorActivity.class).setup().get();
         fill(door, R.id.SubscribeDoorActivity_Teacher, R.id.SubscribeDoorActivity_Combo, R.id.SubscribeDoorActivity_Time);

@@ -105,6 +105,26 @@ public class CartOrderTest {
     }
 
     @Test
+    public void cartDeleteACheckedRowThenSettleWithTheNewTotal() {
+        JsonObject line = new JsonObject();
+        line.addProperty("userid", 1001);
+        line.addProperty("spid", 501);
+        line.addProperty("counts", 1);
+        server.db.add("carts", "gwcid", line);
+        Activity main = AppRunner.logIn("13800000001", "123456");
+        main.findViewById(R.id.fragment_cart).performClick();
+        waitText(main, "氨基酸温和洁面乳");
+        main.findViewById(R.id.checkAll).performClick();
+        waitText(main, "￥288.50");
+        main.findViewById(R.id.delete).performClick();
+        AppRunner.idleUntil(() -> !text(main).contains("烟酰胺亮肤精华"), 20000);
+        AppRunner.settle(1000);
+        main.findViewById(R.id.settlement).performClick();
+        ConfirmAnOrderYHQVipActivity confirm = follow(main);
+        assertEquals(89, confirm.getIntent().getDoubleExtra("price", 0), 0.001);
+    }
+
+    @Test
     public void confirmCartOrderWithAddressTherapistCouponAndRedPacket() {
         Activity main = AppRunner.logIn("13800000001", "123456");
         main.findViewById(R.id.fragment_cart).performClick();

@@ -143,6 +143,24 @@ public class WeChatTest {
     }
 
     @Test
+    public void codeForAnotherPhoneDoesNotBindTheSeededAccount() {
+        Activity login = AccountTest.login();
+        WeiChatLoginBindPhoneActivity bind = Screens.follow(weChatAnswers(login, "wxcode-xiaoyu"));
+        type(bind, R.id.inputPhone, "13900000022");
+        bind.findViewById(R.id.getSmsCode).performClick();
+        String code = smsCode(server, "13900000022");
+        AppRunner.idleUntil(() -> "注册".contentEquals(((TextView) bind.findViewById(R.id.register)).getText()), 20000);
+        type(bind, R.id.inputPhone, "13800000001");
+        type(bind, R.id.inputSmsCode, code);
+        type(bind, R.id.inputPwd, "yu2019");
+        type(bind, R.id.inputPwd2, "yu2019");
+        bind.findViewById(R.id.register).performClick();
+        AppRunner.settle(1000);
+        assertEquals("", Db.str(server.db.user("1001"), "unionid"));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void staffAuthorizesWeChat() {
         WeiChatOpenIdActivity auth = (WeiChatOpenIdActivity) AppRunner.logIn("13800000002", "123456");
         assertEquals("13800000002", ((TextView) auth.findViewById(R.id.et_fpPhoneNum)).getText().toString());
