@@ -164,6 +164,27 @@ public class ContentTest {
     }
 
     @Test
+    public void beautyCirclePostGoesOutAfterARefusedTry() throws IOException {
+        Activity main = AppRunner.logIn("13800000001", "123456");
+        waitText(main, "美丽圈");
+        click(main, "美丽圈");
+        BeautifulCircleRecommendActivity circle = follow(main);
+        circle.findViewById(R.id.post).performClick();
+        BeautifulCirclePostActivity post = Robolectric.buildActivity(BeautifulCirclePostActivity.class, next(circle)).setup().get();
+        ((ViewGroup) post.findViewById(R.id.grid)).getChildAt(0).performClick();
+        Shadows.shadowOf(post).receiveResult(next(post), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(picture(post)))));
+        ((EditText) post.findViewById(R.id.edit_text)).setText("   ");
+        post.findViewById(R.id.submit).performClick();
+        AppRunner.idleUntil(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()), 20000);
+        ((EditText) post.findViewById(R.id.edit_text)).setText("护理后皮肤亮了");
+        post.findViewById(R.id.submit).performClick();
+        AppRunner.idleUntil(post::isFinishing, 20000);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.db.where("moments", "neirong", "护理后皮肤亮了").get(0).getAsJsonArray("imgeslist").size());
+    }
+
+    @Test
     public void myBeautyCircleShowsOnlyMyPosts() {
         Activity main = myTab();
         waitText(main, "美圈");
@@ -331,6 +352,29 @@ public class ContentTest {
         feedback.findViewById(R.id.submit).performClick();
         Shadows.shadowOf(skin).receiveResult(feedbackIntent, Activity.RESULT_OK, Shadows.shadowOf(feedback).getResultIntent());
         assertEquals("javascript:addfeedBack('满意','结果比较准确','','1001','混合性');", Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void skinTestFeedbackKeepsNineOfElevenPictures() throws IOException {
+        Activity main = AppRunner.logIn("13800000001", "123456");
+        waitText(main, "皮肤测试");
+        click(main, "皮肤测试");
+        WebViewActivity skin = follow(main);
+        ((WebViewActivity) Shadows.shadowOf(loaded(skin)).getJavascriptInterface("cat")).feedBack("混合性");
+        H5FeedBackActivity feedback = Robolectric.buildActivity(H5FeedBackActivity.class, next(skin)).setup().get();
+        int shown = 0;
+        for (int n : new int[]{3, 3, 2, 3}) {
+            Screens.clickRow(feedback, R.id.grid, shown);
+            ArrayList<String> picked = new ArrayList<>(Collections.nCopies(n, picture(feedback)));
+            Shadows.shadowOf(feedback).receiveResult(next(feedback), Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+            shown = Math.min(9, shown + n);
+        }
+        assertEquals(9, ((android.support.v7.widget.RecyclerView) feedback.findViewById(R.id.grid)).getAdapter().getItemCount());
+        ((EditText) feedback.findViewById(R.id.edit_text)).setText("结果比较准确");
+        feedback.findViewById(R.id.submit).performClick();
+        AppRunner.idleUntil(feedback::isFinishing, 20000);
+        assertEquals(9, Shadows.shadowOf(feedback).getResultIntent().getStringExtra("images").split(",").length);
     }
 
     @Test

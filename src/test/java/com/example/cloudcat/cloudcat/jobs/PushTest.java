@@ -149,6 +149,20 @@ public class PushTest {
     }
 
     @Test
+    public void rateServiceWithoutTipFromPushStoresReview() throws Exception {
+        Activity rate = show(tapPush("12", "1001", "XH20190411002"));
+        waitText(rate, "不打赏");
+        MyOrdersTest.pickGridItem(rate, "不打赏");
+        ((EditText) rate.findViewById(R.id.TuiSongYY_EditText)).setText("手法很轻柔");
+        rate.findViewById(R.id.Push_Button).performClick();
+        AppRunner.idleUntil(rate::isFinishing, 20000);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        JsonObject s = server.db.one("services", "xhorderno", "XH20190411002");
+        assertEquals(2, Db.num(s, "state"), 0);
+        assertEquals("手法很轻柔", Db.str(s, "pjcontent"));
+    }
+
+    @Test
     public void pushedServiceRatingNeedsText() throws Exception {
         Activity rate = show(tapPush("12", "1001", "XH20190410001"));
         waitText(rate, "RMB:198.0");

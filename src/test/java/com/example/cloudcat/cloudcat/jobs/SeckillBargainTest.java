@@ -99,6 +99,20 @@ public class SeckillBargainTest {
     }
 
     @Test
+    public void upcomingSeckillOpensWhenItsCountdownEnds() {
+        AppRunner.logIn("13800000001", "123456");
+        Intent intent = new Intent().putExtra("PRO_ID", "103").putExtra("PRO_TID", "2");
+        SecMillProDetailActivity detail = Robolectric.buildActivity(SecMillProDetailActivity.class, intent).setup().get();
+        AppRunner.idleUntil(() -> text(detail).contains("肩颈舒缓体验"), 20000);
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_secMillBuy).getVisibility());
+        // the server keeps real time: its session opens now, while the app's clock runs down the countdown
+        server.db.one("spiketerms", "ids", 2).addProperty("start", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(22, java.util.concurrent.TimeUnit.HOURS);
+        Screens.waitText(detail, "后秒杀结束");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_secMillBuy).getVisibility());
+    }
+
+    @Test
     public void useSeckillOrderWithChosenTherapist() {
         Activity main = AppRunner.logIn("13800000001", "123456");
         main.findViewById(R.id.fragment_mine).performClick();
