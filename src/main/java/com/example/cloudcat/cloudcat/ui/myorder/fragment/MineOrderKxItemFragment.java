@@ -131,8 +131,8 @@ public class MineOrderKxItemFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request; a failed load-more leaves it advanced, so
-                // the next load-more skips a page.
+                // The page advances before the request; a failed load-more steps it back, so the
+                // next load-more asks for the same page again.
                 mPage = mPage + 1;
                 sendGetKxOrderList(mUserid,mPage,mLimit,mState);
             }
@@ -179,8 +179,14 @@ public class MineOrderKxItemFragment extends BaseFragment {
             @Override
             public void call(Throwable throwable) {
                 try{
-                    if (mDataBeanList != null) mDataBeanList.clear();
-                    mLoading.setState(LoadingView.LoadingState.STATE_NO_NET);
+                    // A failed first page clears the list; a failed later page keeps the rows
+                    // already loaded and is asked for again on the next load-more.
+                    if (page == 1) {
+                        if (mDataBeanList != null) mDataBeanList.clear();
+                        mLoading.setState(LoadingView.LoadingState.STATE_NO_NET);
+                    } else if (mPage == page) {
+                        mPage = page - 1;
+                    }
                     // Finishing the spinners and refreshing the adapter go through the handler,
                     // which checks the views are still there first.
                     mHandler.sendEmptyMessage(0);
