@@ -401,7 +401,7 @@ public class SubscribeDoorActivity extends BaseActivity implements SubscribePopu
                                                 @Override
                                                 public void onSuccess(SubscribePopupBeans subscribePopupBeans, Call call, Response response) {
 
-                                                    if(subscribePopupBeans.getData()!=null&&subscribePopupBeans.getData().size()>0){
+                                                    if(subscribePopupBeans.getData()!=null&&subscribePopupBeans.getData().size()>1){
                                                         mDataList.clear();
                                                         mDataList.addAll(subscribePopupBeans.getData().get(1).getDtimeList());
                                                         yydate=subscribePopupBeans.getData().get(1).getDateall();
@@ -446,7 +446,7 @@ public class SubscribeDoorActivity extends BaseActivity implements SubscribePopu
                                                 @Override
                                                 public void onSuccess(SubscribePopupBeans subscribePopupBeans, Call call, Response response) {
 
-                                                    if(subscribePopupBeans.getData()!=null&&subscribePopupBeans.getData().size()>0){
+                                                    if(subscribePopupBeans.getData()!=null&&subscribePopupBeans.getData().size()>2){
                                                         mDataList.clear();
                                                         mDataList.addAll(subscribePopupBeans.getData().get(2).getDtimeList());
                                                         yydate=subscribePopupBeans.getData().get(2).getDateall();
@@ -491,7 +491,7 @@ public class SubscribeDoorActivity extends BaseActivity implements SubscribePopu
                                                 @Override
                                                 public void onSuccess(SubscribePopupBeans subscribePopupBeans, Call call, Response response) {
 
-                                                    if(subscribePopupBeans.getData()!=null&&subscribePopupBeans.getData().size()>0){
+                                                    if(subscribePopupBeans.getData()!=null&&subscribePopupBeans.getData().size()>3){
                                                         mDataList.clear();
                                                         mDataList.addAll(subscribePopupBeans.getData().get(3).getDtimeList());
                                                         yydate=subscribePopupBeans.getData().get(3).getDateall();
@@ -536,7 +536,7 @@ public class SubscribeDoorActivity extends BaseActivity implements SubscribePopu
                                                 @Override
                                                 public void onSuccess(SubscribePopupBeans subscribePopupBeans, Call call, Response response) {
 
-                                                    if(subscribePopupBeans.getData()!=null&&subscribePopupBeans.getData().size()>0){
+                                                    if(subscribePopupBeans.getData()!=null&&subscribePopupBeans.getData().size()>4){
                                                         mDataList.clear();
                                                         mDataList.addAll(subscribePopupBeans.getData().get(4).getDtimeList());
                                                         yydate=subscribePopupBeans.getData().get(4).getDateall();
@@ -580,7 +580,7 @@ public class SubscribeDoorActivity extends BaseActivity implements SubscribePopu
                                                 @Override
                                                 public void onSuccess(SubscribePopupBeans subscribePopupBeans, Call call, Response response) {
 
-                                                    if(subscribePopupBeans.getData()!=null&&subscribePopupBeans.getData().size()>0){
+                                                    if(subscribePopupBeans.getData()!=null&&subscribePopupBeans.getData().size()>5){
                                                         mDataList.clear();
                                                         mDataList.addAll(subscribePopupBeans.getData().get(5).getDtimeList());
                                                         yydate=subscribePopupBeans.getData().get(5).getDateall();
@@ -625,7 +625,7 @@ public class SubscribeDoorActivity extends BaseActivity implements SubscribePopu
                                                 @Override
                                                 public void onSuccess(SubscribePopupBeans subscribePopupBeans, Call call, Response response) {
 
-                                                    if(subscribePopupBeans.getData()!=null&&subscribePopupBeans.getData().size()>0){
+                                                    if(subscribePopupBeans.getData()!=null&&subscribePopupBeans.getData().size()>6){
                                                         mDataList.clear();
                                                         mDataList.addAll(subscribePopupBeans.getData().get(6).getDtimeList());
                                                         yydate=subscribePopupBeans.getData().get(6).getDateall();

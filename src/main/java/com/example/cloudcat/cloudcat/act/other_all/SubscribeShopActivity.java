@@ -345,7 +345,7 @@ public class SubscribeShopActivity extends BaseActivity implements SubscribePopu
 
                                                                     @Override
                                                                     public void onSuccess(SubscribePopupBeans subscribePopupBeans, Call call, Response response) {
-                                                                        if (subscribePopupBeans.getData() != null && subscribePopupBeans.getData().size() > 0) {
+                                                                        if (subscribePopupBeans.getData() != null && subscribePopupBeans.getData().size() > 1) {
                                                                             mDataList.clear();
                                                                             // Index 1 matches the second day button. Each button
                                                                             // uses its own fixed index in the same way.
@@ -388,7 +388,7 @@ public class SubscribeShopActivity extends BaseActivity implements SubscribePopu
 
                                                                     @Override
                                                                     public void onSuccess(SubscribePopupBeans subscribePopupBeans, Call call, Response response) {
-                                                                        if (subscribePopupBeans.getData() != null && subscribePopupBeans.getData().size() > 0) {
+                                                                        if (subscribePopupBeans.getData() != null && subscribePopupBeans.getData().size() > 2) {
                                                                             mDataList.clear();
                                                                             mDataList.addAll(subscribePopupBeans.getData().get(2).getDtimeList());
                                                                             yydate = subscribePopupBeans.getData().get(2).getDateall();//获取预约日期
@@ -430,7 +430,7 @@ public class SubscribeShopActivity extends BaseActivity implements SubscribePopu
 
                                                                     @Override
                                                                     public void onSuccess(SubscribePopupBeans subscribePopupBeans, Call call, Response response) {
-                                                                        if (subscribePopupBeans.getData() != null && subscribePopupBeans.getData().size() > 0) {
+                                                                        if (subscribePopupBeans.getData() != null && subscribePopupBeans.getData().size() > 3) {
                                                                             mDataList.clear();
                                                                             mDataList.addAll(subscribePopupBeans.getData().get(3).getDtimeList());
                                                                             yydate = subscribePopupBeans.getData().get(3).getDateall();//获取预约日期
@@ -472,7 +472,7 @@ public class SubscribeShopActivity extends BaseActivity implements SubscribePopu
 
                                                                     @Override
                                                                     public void onSuccess(SubscribePopupBeans subscribePopupBeans, Call call, Response response) {
-                                                                        if (subscribePopupBeans.getData() != null && subscribePopupBeans.getData().size() > 0) {
+                                                                        if (subscribePopupBeans.getData() != null && subscribePopupBeans.getData().size() > 4) {
                                                                             mDataList.clear();
                                                                             mDataList.addAll(subscribePopupBeans.getData().get(4).getDtimeList());
                                                                             yydate = subscribePopupBeans.getData().get(4).getDateall();//获取预约日期
@@ -514,7 +514,7 @@ public class SubscribeShopActivity extends BaseActivity implements SubscribePopu
 
                                                                     @Override
                                                                     public void onSuccess(SubscribePopupBeans subscribePopupBeans, Call call, Response response) {
-                                                                        if (subscribePopupBeans.getData() != null && subscribePopupBeans.getData().size() > 0) {
+                                                                        if (subscribePopupBeans.getData() != null && subscribePopupBeans.getData().size() > 5) {
                                                                             mDataList.clear();
                                                                             mDataList.addAll(subscribePopupBeans.getData().get(5).getDtimeList());
                                                                             yydate = subscribePopupBeans.getData().get(5).getDateall();//获取预约日期
@@ -556,7 +556,7 @@ public class SubscribeShopActivity extends BaseActivity implements SubscribePopu
 
                                                                     @Override
                                                                     public void onSuccess(SubscribePopupBeans subscribePopupBeans, Call call, Response response) {
-                                                                        if (subscribePopupBeans.getData() != null && subscribePopupBeans.getData().size() > 0) {
+                                                                        if (subscribePopupBeans.getData() != null && subscribePopupBeans.getData().size() > 6) {
                                                                             mDataList.clear();
                                                                             mDataList.addAll(subscribePopupBeans.getData().get(6).getDtimeList());
                                                                             yydate = subscribePopupBeans.getData().get(6).getDateall();//获取预约日期
