@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J2 log in, J3 register, J4 forgotten password, J7 change password, J8 log out. */
+/** Log in, register, forgotten password, change password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private StandIn server;

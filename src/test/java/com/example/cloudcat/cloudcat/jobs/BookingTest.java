@@ -36,7 +36,7 @@ import standin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J36, J37: book an in-store or home visit with a therapist, packages and a free time. */
+/** Book an in-store or home visit with a therapist, packages and a free time. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
     private StandIn server;

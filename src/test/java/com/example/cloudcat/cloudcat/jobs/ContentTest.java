@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static standin.Db.num;
 import static standin.Db.str;
 
-/** J54-J59 and J16-J19: beauty circle, invite, complaint, franchise, cache, about, and the H5 pages with their JS bridges. */
+/** Beauty circle, invite, complaint, franchise, cache, about, and the H5 pages with their JS bridges. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
     private StandIn server;

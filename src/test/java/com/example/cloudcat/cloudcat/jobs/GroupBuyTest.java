@@ -40,7 +40,7 @@ import static com.example.cloudcat.cloudcat.jobs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J29 group buying, J30 my group-buy orders. */
+/** Group buying and my group-buy orders. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyTest {
     private StandIn server;

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static standin.Db.num;
 
-/** J9-J15: the home tab, promotions, the new-user red packet, activities, articles, notifications, sign-in. */
+/** The home tab, promotions, the new-user red packet, activities, articles, notifications, sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private StandIn server;

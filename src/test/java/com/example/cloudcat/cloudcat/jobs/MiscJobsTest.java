@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J60 slimming plans, J61 therapist vote ranking, J62 store announcements, J63 friend remarks. */
+/** Slimming plans, therapist vote ranking, store announcements, friend remarks. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscJobsTest {
     private StandIn server;

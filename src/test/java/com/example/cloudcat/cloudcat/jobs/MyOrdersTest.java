@@ -45,7 +45,7 @@ import static com.example.cloudcat.cloudcat.jobs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J38-J42: my product/package, service and card orders, reviews and tips. */
+/** My product/package, service and card orders, reviews and tips. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MyOrdersTest {

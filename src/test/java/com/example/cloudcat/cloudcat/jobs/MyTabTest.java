@@ -60,7 +60,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The My tab and J47-J53: wallet, gold, coupons, exchange code, favourites, addresses, profile. */
+/** The My tab: wallet, gold, coupons, exchange code, favourites, addresses, profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
     private StandIn server;

@@ -40,7 +40,7 @@ import static com.example.cloudcat.cloudcat.jobs.Screens.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J27: the package library, a package's page, and buying it through the cashier screens. */
+/** The package library, a package's page, and buying it through the cashier screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageTest {
     private StandIn server;

@@ -37,7 +37,7 @@ import static com.example.cloudcat.cloudcat.jobs.Screens.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J43-J46: screens opened by tapping a push notification (MyReceiver). */
+/** Screens opened by tapping a push notification (MyReceiver). */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private StandIn server;

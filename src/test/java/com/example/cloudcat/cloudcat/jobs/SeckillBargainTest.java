@@ -42,7 +42,7 @@ import static com.example.cloudcat.cloudcat.jobs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J31 seckill, J32 my seckill orders, J33 bargaining, J34 countdown purchase. */
+/** Seckill, my seckill orders, bargaining and countdown purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class SeckillBargainTest {
     private StandIn server;

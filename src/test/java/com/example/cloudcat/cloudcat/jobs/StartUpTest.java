@@ -22,7 +22,7 @@ import standin.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1: launch, first-run guide, silent re-login, on to the main screen. */
+/** Launch, first-run guide, silent re-login, on to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
     private StandIn server;

@@ -32,7 +32,7 @@ import static com.example.cloudcat.cloudcat.jobs.Screens.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J35: the VIP center, buying a card, and the card's rate lowering package prices. */
+/** The VIP center, buying a card, and the card's rate lowering package prices. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     private StandIn server;

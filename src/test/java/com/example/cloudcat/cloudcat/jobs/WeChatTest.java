@@ -39,7 +39,7 @@ import static com.example.cloudcat.cloudcat.jobs.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J5 WeChat log-in and phone binding, J6 WeChat authorization of a non-customer account. */
+/** WeChat log-in and phone binding, and WeChat authorization of a non-customer account. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
     private StandIn server;
