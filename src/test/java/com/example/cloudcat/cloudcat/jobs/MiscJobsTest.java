@@ -40,7 +40,7 @@ import standin.AppRunner;
 import standin.Db;
 import standin.StandIn;
 
-import static com.example.cloudcat.cloudcat.jobs.MyOrdersTest.find;
+import static com.example.cloudcat.cloudcat.jobs.MyOrdersTest.findContaining;
 import static com.example.cloudcat.cloudcat.jobs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,7 +72,7 @@ public class MiscJobsTest {
         String shown = text(list);
         assertTrue(shown, shown.contains("东湖店盛大开业") && shown.contains("东湖店开业期间护理项目8折。"));
         assertFalse(shown, shown.contains("系统维护通知"));
-        find(list.getWindow().getDecorView(), "东湖店开业期间").performClick();
+        findContaining(list.getWindow().getDecorView(), "东湖店开业期间").performClick();
         CloudCatNoticeDetailsActivity details = AppRunner.follow(list, 5000);
         assertEquals("2", details.getIntent().getStringExtra("gid"));
         AppRunner.idleUntil(() -> text(details).contains("东湖店盛大开业"), 20000);

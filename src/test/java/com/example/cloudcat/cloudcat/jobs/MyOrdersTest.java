@@ -76,18 +76,18 @@ public class MyOrdersTest {
 
     /** Waits for a row showing the text and taps it; returns the screen it opens. */
     private <T extends Activity> T open(Activity from, String text) {
-        AppRunner.idleUntil(() -> find(from.getWindow().getDecorView(), text) != null, 20000);
-        View v = find(from.getWindow().getDecorView(), text);
+        AppRunner.idleUntil(() -> findContaining(from.getWindow().getDecorView(), text) != null, 20000);
+        View v = findContaining(from.getWindow().getDecorView(), text);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         return follow(from);
     }
 
-    static View find(View root, String text) {
+    static View findContaining(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View f = find(((ViewGroup) root).getChildAt(i), text);
+                View f = findContaining(((ViewGroup) root).getChildAt(i), text);
                 if (f != null) return f;
             }
         }
@@ -96,7 +96,7 @@ public class MyOrdersTest {
 
     /** Picks the grid cell showing the text, as a tap on a grid item does. */
     static void pickGridItem(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        View v = findContaining(a.getWindow().getDecorView(), text);
         ViewParent p = v.getParent();
         while (!(p instanceof AdapterView)) {
             v = (View) p;
