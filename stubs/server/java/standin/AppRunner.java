@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -93,8 +92,7 @@ public final class AppRunner {
         idleUntil(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null, millis);
         try {
             Class<T> type = (Class<T>) Class.forName(next[0].getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(type, next[0]).setup();
-            return controller.get();
+            return Robolectric.buildActivity(type, next[0]).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -307,8 +307,7 @@ public class CartOrderTest {
     private SelectPaymentNewActivity payFor(String orderno, double price) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SelectPaymentNewActivity.class);
         i.putExtra("orderno", orderno).putExtra("price", price).putExtra("type", "2");
-        SelectPaymentNewActivity pay = Robolectric.buildActivity(SelectPaymentNewActivity.class, i).setup().get();
-        return pay;
+        return Robolectric.buildActivity(SelectPaymentNewActivity.class, i).setup().get();
     }
 
     /** The content of the popup shown after the one given. */

@@ -17,7 +17,6 @@ import com.example.cloudcat.cloudcat.okgo.CustomCallBackNoLoading;
 import com.example.cloudcat.cloudcat.utils.SPUtils;
 import com.example.cloudcat.cloudcat.widget.MyCustomTitle;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 
@@ -79,8 +78,7 @@ public class PaySuccessActivity extends BaseActivity {
         map.put("mlsid", mlsid);
         map.put("username", "" + SPUtils.get(this, "name", ""));
         map.put("mlsname", bundle.getString("MLS_NAME"));
-        PostRequest request = OkGo.post(UrlContant.pjservices).upJson(new JSONObject(map).toString()).tag(this);
-        request.execute(new CustomCallBackNoLoading<EvaluateBeans>(mContext) {
+        OkGo.post(UrlContant.pjservices).upJson(new JSONObject(map).toString()).tag(this).execute(new CustomCallBackNoLoading<EvaluateBeans>(mContext) {
             @Override
             public void onSuccess(EvaluateBeans evaluateBeans, Call call, Response response) {
                 if (evaluateBeans.isSuccess()) {

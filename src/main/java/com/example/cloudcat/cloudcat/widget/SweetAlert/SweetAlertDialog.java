@@ -69,7 +69,7 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
         tv.setPadding((int) (24 * dp), (int) (8 * dp), (int) (24 * dp), (int) (8 * dp));
         tv.setBackground(rounded(color, 4 * dp));
         tv.setOnClickListener(this);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins((int) (8 * dp), (int) (10 * dp), (int) (8 * dp), 0);
         parent.addView(tv, lp);
         return tv;
