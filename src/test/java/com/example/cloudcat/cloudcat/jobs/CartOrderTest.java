@@ -118,7 +118,7 @@ public class CartOrderTest {
         waitText(main, "￥288.50");
         main.findViewById(R.id.delete).performClick();
         AppRunner.idleUntil(() -> !text(main).contains("烟酰胺亮肤精华"), 20000);
-        AppRunner.settle(1000);
+        waitText(main, "￥89.00");
         main.findViewById(R.id.settlement).performClick();
         ConfirmAnOrderYHQVipActivity confirm = follow(main);
         assertEquals(89, confirm.getIntent().getDoubleExtra("price", 0), 0.001);
@@ -184,6 +184,7 @@ public class CartOrderTest {
         ConfirmAnOrderYHQVipActivity confirm = follow(goods);
         waitText(confirm, "当前剩余20金币");
         waitText(confirm, "快递到家");
+        AppRunner.idleUntil(() -> confirm.findViewById(R.id.et_inputGold) != null, 20000);
         ((EditText) confirm.findViewById(R.id.et_inputGold)).setText("15");
         assertEquals("最高可抵扣10金币", String.valueOf(((EditText) confirm.findViewById(R.id.et_inputGold)).getError()));
         ((EditText) confirm.findViewById(R.id.et_inputGold)).setText("10");

@@ -217,7 +217,9 @@ public class HomeTest {
         click(main, "签到");
         SignInActivity sign = follow(main);
         android.widget.Button button = sign.findViewById(R.id.btn_signIn);
-        AppRunner.idleUntil(() -> button.getText().toString().equals("签到") && button.isClickable(), 20000);
+        // the layout's button already reads 签到; a tap signs only once the server has said signing is open
+        AppRunner.idleUntil(() -> button.getText().toString().equals("签到") && button.isClickable()
+                && org.robolectric.util.ReflectionHelpers.<Boolean>getField(sign, "mIsCanSign"), 20000);
         button.performClick();
         AppRunner.idleUntil(() -> button.getText().toString().equals("今日已签到"), 20000);
         assertEquals(1, server.db.where("signins", "userid", 1001).size());

@@ -151,10 +151,15 @@ public class MyOrdersTest {
         waitText(detail, "进行中");
         AppRunner.idleUntil(() -> detail.findViewById(R.id.img_ClickLottery).getVisibility() == View.VISIBLE
                 && detail.findViewById(R.id.fl_share).getVisibility() == View.VISIBLE, 20000);
-        detail.findViewById(R.id.img_ClickLottery).performClick();
-        Intent lottery = Shadows.shadowOf(detail).getNextStartedActivity();
-        assertEquals("抽奖", lottery.getStringExtra("PT_SUBTITLE_KEY"));
-        assertEquals("http://www.shop-host.example/lottery/draw?orderno=ym20190402002", lottery.getStringExtra("TXT_URL"));
+        // the image shows from the start; a tap opens the lottery once the order's lottery address has come.
+        // Intents with no component (the system's permission dialog) are not screens of the app.
+        Intent[] lottery = new Intent[1];
+        AppRunner.idleUntil(() -> {
+            detail.findViewById(R.id.img_ClickLottery).performClick();
+            return (lottery[0] = Shadows.shadowOf(detail).getNextStartedActivity()) != null && lottery[0].getComponent() != null;
+        }, 20000);
+        assertEquals("抽奖", lottery[0].getStringExtra("PT_SUBTITLE_KEY"));
+        assertEquals("http://www.shop-host.example/lottery/draw?orderno=ym20190402002", lottery[0].getStringExtra("TXT_URL"));
         AppRunner.settle(100);
         detail.findViewById(R.id.queRenShouHuo).performClick();
         confirmDialog();

@@ -151,7 +151,7 @@ public class PushTest {
     @Test
     public void rateServiceWithoutTipFromPushStoresReview() throws Exception {
         Activity rate = show(tapPush("12", "1001", "XH20190411002"));
-        waitText(rate, "不打赏");
+        waitText(rate, "不打赏", "RMB:");
         MyOrdersTest.pickGridItem(rate, "不打赏");
         ((EditText) rate.findViewById(R.id.TuiSongYY_EditText)).setText("手法很轻柔");
         rate.findViewById(R.id.Push_Button).performClick();

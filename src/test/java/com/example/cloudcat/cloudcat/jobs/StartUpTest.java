@@ -43,7 +43,8 @@ public class StartUpTest {
         GuideActivity guide = AppRunner.follow(splash, 20000);
         guide.findViewById(R.id.tv_guideSkip).performClick();
         Main2Activity main = AppRunner.follow(guide, 20000);
-        AppRunner.idleUntil(() -> AppRunner.visibleText(main.getWindow().getDecorView()).contains("如何判断自己的肤质"), 20000);
+        AppRunner.idleUntil(() -> AppRunner.visibleText(main.getWindow().getDecorView()).contains("如何判断自己的肤质")
+                && AppRunner.visibleText(main.getWindow().getDecorView()).contains("氨基酸温和洁面乳"), 20000);
         String text = AppRunner.visibleText(main.getWindow().getDecorView());
         assertTrue(text, text.contains("氨基酸温和洁面乳"));
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("activity_splash", false));
