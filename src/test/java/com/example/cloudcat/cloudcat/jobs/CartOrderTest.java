@@ -95,33 +95,19 @@ public class CartOrderTest {
         main.findViewById(R.id.collect).performClick();
         AppRunner.idleUntil(() -> String.valueOf(toast()).endsWith("收藏成功"), 20000);
         assertEquals(1, server.db.rows("collections", c -> Db.is(c, "userid", 1001) && Db.is(c, "pid", 502)).size());
-        main.findViewById(R.id.delete).performClick();
-        AppRunner.idleUntil(() -> !text(main).contains("烟酰胺亮肤精华"), 20000);
-        assertTrue(server.db.where("carts", "gwcid", 1).isEmpty());
-        main.findViewById(R.id.clearCart).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
-        AppRunner.idleUntil(() -> !text(main).contains("氨基酸温和洁面乳"), 20000);
-        assertTrue(server.db.where("carts", "userid", 1001).isEmpty());
-    }
-
-    @Test
-    public void cartDeleteACheckedRowThenSettleWithTheNewTotal() {
-        JsonObject line = new JsonObject();
-        line.addProperty("userid", 1001);
-        line.addProperty("spid", 501);
-        line.addProperty("counts", 1);
-        server.db.add("carts", "gwcid", line);
-        Activity main = AppRunner.logIn("13800000001", "123456");
-        main.findViewById(R.id.fragment_cart).performClick();
-        waitText(main, "氨基酸温和洁面乳");
         main.findViewById(R.id.checkAll).performClick();
         waitText(main, "￥288.50");
         main.findViewById(R.id.delete).performClick();
         AppRunner.idleUntil(() -> !text(main).contains("烟酰胺亮肤精华"), 20000);
+        assertTrue(server.db.where("carts", "gwcid", 1).isEmpty());
+        // the ticked row's price leaves the total that checkout passes on
         waitText(main, "￥89.00");
         main.findViewById(R.id.settlement).performClick();
-        ConfirmAnOrderYHQVipActivity confirm = follow(main);
-        assertEquals(89, confirm.getIntent().getDoubleExtra("price", 0), 0.001);
+        assertEquals(89, follow(main).getIntent().getDoubleExtra("price", 0), 0.001);
+        main.findViewById(R.id.clearCart).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        AppRunner.idleUntil(() -> !text(main).contains("氨基酸温和洁面乳"), 20000);
+        assertTrue(server.db.where("carts", "userid", 1001).isEmpty());
     }
 
     @Test

@@ -141,12 +141,15 @@ public class ContentTest {
         circle.findViewById(R.id.post).performClick();
         Intent postIntent = next(circle);
         BeautifulCirclePostActivity post = Robolectric.buildActivity(BeautifulCirclePostActivity.class, postIntent).setup().get();
-        ((EditText) post.findViewById(R.id.edit_text)).setText("新买的精华很好用");
+        ((EditText) post.findViewById(R.id.edit_text)).setText("   ");
         ViewGroup grid = post.findViewById(R.id.grid);
         grid.getChildAt(0).performClick();
         Intent picker = next(post);
         Shadows.shadowOf(post).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(picture(post)))));
+        post.findViewById(R.id.submit).performClick();
+        AppRunner.idleUntil(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()), 20000);
+        ((EditText) post.findViewById(R.id.edit_text)).setText("新买的精华很好用");
         post.findViewById(R.id.submit).performClick();
         AppRunner.idleUntil(post::isFinishing, 20000);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -161,27 +164,6 @@ public class ContentTest {
         confirmDialog();
         AppRunner.idleUntil(() -> server.db.where("moments", "mqid", 2).isEmpty(), 20000);
         AppRunner.idleUntil(() -> !AppRunner.visibleText(list).contains("周末去总店做了肩颈理疗"), 20000);
-    }
-
-    @Test
-    public void beautyCirclePostGoesOutAfterARefusedTry() throws IOException {
-        Activity main = AppRunner.logIn("13800000001", "123456");
-        waitText(main, "美丽圈");
-        click(main, "美丽圈");
-        BeautifulCircleRecommendActivity circle = follow(main);
-        circle.findViewById(R.id.post).performClick();
-        BeautifulCirclePostActivity post = Robolectric.buildActivity(BeautifulCirclePostActivity.class, next(circle)).setup().get();
-        ((ViewGroup) post.findViewById(R.id.grid)).getChildAt(0).performClick();
-        Shadows.shadowOf(post).receiveResult(next(post), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(picture(post)))));
-        ((EditText) post.findViewById(R.id.edit_text)).setText("   ");
-        post.findViewById(R.id.submit).performClick();
-        AppRunner.idleUntil(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()), 20000);
-        ((EditText) post.findViewById(R.id.edit_text)).setText("护理后皮肤亮了");
-        post.findViewById(R.id.submit).performClick();
-        AppRunner.idleUntil(post::isFinishing, 20000);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.db.where("moments", "neirong", "护理后皮肤亮了").get(0).getAsJsonArray("imgeslist").size());
     }
 
     @Test

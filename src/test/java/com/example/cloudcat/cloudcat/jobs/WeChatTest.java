@@ -121,6 +121,11 @@ public class WeChatTest {
         type(bind, R.id.inputSmsCode, code);
         type(bind, R.id.inputPwd, "yu2019");
         type(bind, R.id.inputPwd2, "yu2019");
+        // the code holds only for the number it was sent to, not for the seeded user's
+        type(bind, R.id.inputPhone, "13800000001");
+        bind.findViewById(R.id.register).performClick();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.inputPhone, "13900000022");
         bind.findViewById(R.id.register).performClick();
         MaterialWxActivity material = Screens.follow(bind);
         assertEquals("小雨", ((TextView) material.findViewById(R.id.MaterialActivity_EditTextName)).getText().toString());
@@ -140,24 +145,7 @@ public class WeChatTest {
         assertEquals(83, (int) Db.num(u, "mdid"));
         assertEquals("林小雨", Db.str(u, "uname"));
         assertEquals(Db.str(u, "userid"), String.valueOf(SPUtils.get(main, "userid", "")));
-    }
-
-    @Test
-    public void codeForAnotherPhoneDoesNotBindTheSeededAccount() {
-        Activity login = AccountTest.login();
-        WeiChatLoginBindPhoneActivity bind = Screens.follow(weChatAnswers(login, "wxcode-xiaoyu"));
-        type(bind, R.id.inputPhone, "13900000022");
-        bind.findViewById(R.id.getSmsCode).performClick();
-        String code = smsCode(server, "13900000022");
-        AppRunner.idleUntil(() -> "注册".contentEquals(((TextView) bind.findViewById(R.id.register)).getText()), 20000);
-        type(bind, R.id.inputPhone, "13800000001");
-        type(bind, R.id.inputSmsCode, code);
-        type(bind, R.id.inputPwd, "yu2019");
-        type(bind, R.id.inputPwd2, "yu2019");
-        bind.findViewById(R.id.register).performClick();
-        AppRunner.settle(1000);
         assertEquals("", Db.str(server.db.user("1001"), "unionid"));
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
