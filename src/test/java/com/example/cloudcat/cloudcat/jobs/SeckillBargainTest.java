@@ -40,6 +40,7 @@ import static com.example.cloudcat.cloudcat.jobs.Screens.dialogText;
 import static com.example.cloudcat.cloudcat.jobs.Screens.clickRow;
 import static com.example.cloudcat.cloudcat.jobs.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Seckill, my seckill orders, bargaining and countdown purchase. */
@@ -54,6 +55,7 @@ public class SeckillBargainTest {
 
     @After
     public void tearDown() {
+        AppRunner.settle(500);
         AppRunner.stopServer();
     }
 
@@ -86,6 +88,20 @@ public class SeckillBargainTest {
         AppRunner.idleUntil(() -> ShadowToast.getLatestToast() != null
                 && AppRunner.visibleText(ShadowToast.getLatestToast().getView()).contains("每人限抢一件"), 20000);
         assertEquals(1, server.db.rows("spikeorders", o -> Db.is(o, "userid", 1001) && Db.is(o, "pid", 101)).size());
+
+        // a session the server lists without an entry in its product map has no products
+        StandIn.Handler index = org.robolectric.util.ReflectionHelpers.<java.util.Map<String, StandIn.Handler>>getField(server, "routes").get("spike/index");
+        server.on("spike/index", r -> {
+            JsonObject out = index.handle(r).getAsJsonObject();
+            out.getAsJsonObject("data").getAsJsonObject("productList").remove("2");
+            return out;
+        });
+        SecMillProListActivity again = Robolectric.buildActivity(SecMillProListActivity.class).setup().get();
+        AppRunner.idleUntil(() -> text(again).contains("玻尿酸补水面膜"), 20000);
+        ((android.support.v7.widget.RecyclerView) again.findViewById(R.id.rv_msLimitTime)).scrollToPosition(1);
+        clickRow(again, R.id.rv_msLimitTime, 1);
+        Screens.waitText(again, "距开始还有", "活动未开始");
+        assertFalse(text(again).contains("玻尿酸补水面膜"));
     }
 
     @Test

@@ -244,11 +244,9 @@ public class SecMillProListActivity extends BaseActivity {
               mTermBeanList.add(termListBean);
 
               String id = jbItemTermList.optString("ids");
-              // Products are keyed by the term's ids value; getJSONArray throws when the key is
-              // absent, which ends the whole loop in the catch block.
-              JSONArray jaItemProArr = jbProductList.getJSONArray(id);
-              // A term is added to mTermBeanList before its products; if its product array fails,
-              // the parallel lists go out of step.
+              // Products are keyed by the term's ids value; a term without an entry gets an empty
+              // product list, which keeps the two lists in step.
+              JSONArray jaItemProArr = jbProductList.has(id) ? jbProductList.getJSONArray(id) : new JSONArray();
               if (null != jaItemProArr) {
                 ArrayList<ProductListBean> tempProList = new ArrayList<>();
                 for (int j = 0; j < jaItemProArr.length(); j++) {
