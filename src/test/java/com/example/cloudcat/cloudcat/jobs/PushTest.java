@@ -97,6 +97,17 @@ public class PushTest {
         assertEquals(188.0, pay.getDoubleExtra("price", 0), 0.001);
         assertEquals(10, Db.num(server.db.user("1001"), "jbtotal"), 0);
         assertEquals(188, Db.num(server.db.one("orders", "orderno", "XJ20190404004"), "total"), 0);
+
+        boolean[] asked = new boolean[1];
+        server.on("MeiLShi/GetCashorderModel_User", r -> {
+            asked[0] = true;
+            return new com.google.gson.JsonParser().parse("{success:true,data:[]}");
+        });
+        Activity gone = show(in);
+        AppRunner.idleUntil(() -> asked[0], 20000);
+        AppRunner.settle(500);
+        gone.findViewById(R.id.Push_Button).performClick();
+        assertEquals("获取订单信息失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

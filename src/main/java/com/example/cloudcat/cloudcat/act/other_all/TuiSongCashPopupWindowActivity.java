@@ -231,8 +231,8 @@ public class TuiSongCashPopupWindowActivity extends FragmentActivity {
                     @Override
                     public void onSuccess(TuiSongCashPopupBeans tuiSongCashPopupBeans, Call call, Response response) {
                         if (tuiSongCashPopupBeans.isSuccess()) {
-                            mTuiSongCashPopupBeans = tuiSongCashPopupBeans;
                             if (tuiSongCashPopupBeans.getData() != null && tuiSongCashPopupBeans.getData().size() > 0) {
+                                mTuiSongCashPopupBeans = tuiSongCashPopupBeans;
                                 if (tuiSongCashPopupBeans.getData().get(0).getTclist() != null) {
                                     mList1.clear();
                                     mList1.addAll(tuiSongCashPopupBeans.getData().get(0).getTclist());
