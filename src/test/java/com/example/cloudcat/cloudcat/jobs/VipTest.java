@@ -55,6 +55,8 @@ public class VipTest {
         PackageTest.click(main.findViewById(R.id.vipIdentityBg));
         VipCenterActivity center = Screens.follow(main);
         waitText(center, "蓝卡专属特权", "立即购买会员", "项目95折");
+        ViewPager cards = center.findViewById(R.id.vpCard);
+        assertEquals(0xFF3D7BE0, ((android.graphics.drawable.BitmapDrawable) cards.getChildAt(0).getBackground()).getBitmap().getPixel(0, 0));
         PackageTest.click(center.findViewById(R.id.buyNow));
 
         Activity buy = Screens.follow(center);

@@ -141,8 +141,8 @@ public class VipHomeFrag extends BaseFragment implements VCContract.VipHomeView 
         TextView dsc1 = v.findViewById(R.id.dsc1);
         // The expiry line stays blank when there is no date, rather than showing the prefix alone.
         vipdt.setText(TextUtils.isEmpty(dataBean.getVipdt()) ? "" : "有效期至" + dataBean.getVipdt());
-        //金卡背景
-        int bgId = R.mipmap.gold_card_bg;
+        //蓝卡或金卡背景
+        int bgId = dataBean.getIds() == 1 ? R.mipmap.blue_card_bg : R.mipmap.gold_card_bg;
         itemRoot.setBackground(getResources().getDrawable(bgId));
         cardPrice.setText("¥" + dataBean.getZjz());
         cardDesc.setText(dataBean.getDsc());
