@@ -14,6 +14,7 @@ import com.example.cloudcat.cloudcat.act.other_all.GoodsDetailsActivity;
 import com.example.cloudcat.cloudcat.act.other_all.HomeBannerDetailsActivity;
 import com.example.cloudcat.cloudcat.act.other_all.MineAccountActivity;
 import com.example.cloudcat.cloudcat.act.other_all.NotificationsActivity;
+import com.example.cloudcat.cloudcat.act.other_all.NotifyListActivity;
 import com.example.cloudcat.cloudcat.act.other_all.PlatformToPushDetailsActivity;
 import com.example.cloudcat.cloudcat.act.other_all.SignInActivity;
 import com.example.cloudcat.cloudcat.frag.modifyhd.HdH5Activity;
@@ -208,6 +209,14 @@ public class HomeTest {
         Intent prize = next(lottery);
         assertEquals(GoodsDetailsActivity.class.getName(), prize.getComponent().getClassName());
         assertEquals(503, prize.getIntExtra("pid", 0));
+
+        server.db.add("notifications", "nid", new com.google.gson.Gson().fromJson("{userid:1001,title:'春季套餐促销',"
+                + "fbtime:'2019-03-09 10:00:00',fbcontent:'',ntype:23,state:1,nimages:'',cilckid:'301'}", com.google.gson.JsonObject.class));
+        NotifyListActivity home = Robolectric.buildActivity(NotifyListActivity.class).setup().get();
+        android.widget.ListView rows = home.findViewById(R.id.NotifyList_ListView);
+        AppRunner.idleUntil(() -> rows.getCount() == server.db.where("notifications", "userid", 1001).size(), 20000);
+        rows.performItemClick(null, rows.getCount() - 1, 0);
+        assertEquals(23, next(home).getIntExtra("ntype", 0));
     }
 
     @Test

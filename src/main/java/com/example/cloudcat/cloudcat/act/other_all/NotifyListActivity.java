@@ -169,7 +169,7 @@ public class NotifyListActivity extends BaseActivity {
                 } else if (mList.get(i).getNtype() == 22) {
                 } else if (mList.get(i).getNtype() == 23) {
                     Intent intent = new Intent(NotifyListActivity.this, NotificationsActivity.class);
-                    intent.putExtra("ntype", 22);
+                    intent.putExtra("ntype", 23);
                     startActivity(intent);
                 } else if (mList.get(i).getNtype() == 13) {
                     Intent intent = new Intent(NotifyListActivity.this, HongBaoYuLanActivity.class);
