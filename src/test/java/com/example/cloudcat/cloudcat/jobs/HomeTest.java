@@ -289,6 +289,13 @@ public class HomeTest {
         assertEquals(502, goods.getIntExtra("pid", 0));
         bridge.activityList(13, "http://www.shop-host.example/ymmyh5/gift.html?userid={0}");
         assertEquals("http://www.shop-host.example/ymmyh5/gift.html?userid=1001", next(page).getStringExtra("STRING_KEY"));
+        android.webkit.WebViewClient links = Shadows.shadowOf(web).getWebViewClient();
+        links.shouldOverrideUrlLoading(web, "http://www.shop-host.example/ymmyh5/hd2.html");
+        assertEquals("http://www.shop-host.example/ymmyh5/hd2.html", Shadows.shadowOf(web).getLastLoadedUrl());
+        // a link to another site opens in the browser, away from the page's androidhd bridge
+        links.shouldOverrideUrlLoading(web, "http://www.other-site.example/");
+        assertEquals("http://www.shop-host.example/ymmyh5/hd2.html", Shadows.shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://www.other-site.example/", Shadows.shadowOf(page).getNextStartedActivity().getDataString());
         bridge.activityList(2, "");
         AppRunner.idleUntil(() -> ((android.widget.RadioButton) main.findViewById(R.id.fragment_store)).isChecked(), 20000);
         assertTrue(page.isFinishing());

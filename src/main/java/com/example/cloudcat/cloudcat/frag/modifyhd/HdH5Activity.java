@@ -28,6 +28,7 @@ import com.example.cloudcat.cloudcat.ui.kaxiang.activity.KaXiangDetialActivity;
 import com.example.cloudcat.cloudcat.ui.kaxiang.activity.KaXiangListActivity;
 import com.example.cloudcat.cloudcat.ui.myyhq.GetDisticketActivity;
 import com.example.cloudcat.cloudcat.ui.vip.vipcenter.VipCenterActivity;
+import com.example.cloudcat.cloudcat.utils.SiteWebViewClient;
 import com.example.cloudcat.cloudcat.utils.SpUtil;
 import com.example.cloudcat.cloudcat.utils.UtilsKt;
 import com.example.cloudcat.cloudcat.widget.MyCustomTitle;
@@ -71,7 +72,10 @@ public class HdH5Activity extends BaseActivity {
         mWvH5.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                webView.loadUrl(s);
+                // Only the activity page's own site stays in here with the androidhd bridge.
+                if (!SiteWebViewClient.openInBrowser(mContext, mH5Url, s)) {
+                    webView.loadUrl(s);
+                }
                 return true;
             }
         });
