@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.example.cloudcat.cloudcat.R;
 import com.example.cloudcat.cloudcat.base.BaseActivity;
 import com.example.cloudcat.cloudcat.utils.SPUtils;
+import com.example.cloudcat.cloudcat.utils.SiteWebViewClient;
 
 import java.io.Serializable;
 
@@ -53,7 +54,12 @@ public class WebViewActivity extends BaseActivity {
         mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
         webView = (WebView) findViewById(R.id.webView);
         //设置不用系统浏览器打开,直接显示在当前Webview
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return SiteWebViewClient.openInBrowser(WebViewActivity.this, view.getUrl(), url);
+            }
+        });
         //设置Web视图
         webView.setWebChromeClient(new WebChromeClient() {
             @Override

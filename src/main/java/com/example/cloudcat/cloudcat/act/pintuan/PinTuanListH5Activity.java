@@ -12,12 +12,12 @@ import com.example.cloudcat.cloudcat.base.BaseActivity;
 import com.example.cloudcat.cloudcat.entity.skin.GetSkinAddressResBean;
 import com.example.cloudcat.cloudcat.service.ApiService;
 import com.example.cloudcat.cloudcat.utils.SPUtils;
+import com.example.cloudcat.cloudcat.utils.SiteWebViewClient;
 import com.example.cloudcat.cloudcat.utils.retrofit.RetrofitAPIManager;
 import com.example.cloudcat.cloudcat.widget.MyCustomTitle;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -56,7 +56,7 @@ public class PinTuanListH5Activity extends BaseActivity {
 
         // 系统默认会通过手机浏览器打开网页，为了能够直接通过WebView显示网页，
         // 则必须设置
-        mWvYmFeed.setWebViewClient(new WebViewClient());
+        mWvYmFeed.setWebViewClient(new SiteWebViewClient());
         mWvYmFeed.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

@@ -9,11 +9,11 @@ import android.widget.ProgressBar;
 import com.example.cloudcat.cloudcat.R;
 import com.example.cloudcat.cloudcat.act.duihuan.DuiHuanCodeDetailInfoActivity;
 import com.example.cloudcat.cloudcat.base.BaseActivity;
+import com.example.cloudcat.cloudcat.utils.SiteWebViewClient;
 import com.example.cloudcat.cloudcat.widget.MyCustomTitle;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class YunMaoFeedActivity extends BaseActivity {
@@ -36,7 +36,7 @@ public class YunMaoFeedActivity extends BaseActivity {
         String feedCatH5Url = getIntent().getStringExtra("TYPE_KEY");
         // 系统默认会通过手机浏览器打开网页，为了能够直接通过WebView显示网页，
         // 则必须设置
-        mWvYmFeed.setWebViewClient(new WebViewClient());
+        mWvYmFeed.setWebViewClient(new SiteWebViewClient());
         mWvYmFeed.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

@@ -14,11 +14,11 @@ import com.example.cloudcat.cloudcat.entity.skin.GetSkinAddressResBean;
 import com.example.cloudcat.cloudcat.service.ApiService;
 import com.example.cloudcat.cloudcat.ui.myorder.activity.pinxiang.ProAndPackageOrderDetailActivity;
 import com.example.cloudcat.cloudcat.utils.SPUtils;
+import com.example.cloudcat.cloudcat.utils.SiteWebViewClient;
 import com.example.cloudcat.cloudcat.utils.retrofit.RetrofitAPIManager;
 import com.example.cloudcat.cloudcat.widget.MyCustomTitle;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -72,7 +72,7 @@ public class GetSkinAddressActivity extends BaseActivity {
         mWebview.getSettings().setAppCacheEnabled(false);
 
         //设置不用系统浏览器打开,直接显示在当前Webview
-        mWebview.setWebViewClient(new WebViewClient() {
+        mWebview.setWebViewClient(new SiteWebViewClient() {
 
         });
 

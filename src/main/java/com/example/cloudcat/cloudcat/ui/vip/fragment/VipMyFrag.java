@@ -17,10 +17,10 @@ import com.example.cloudcat.cloudcat.ui.vip.buyvip.BuyVipActivity;
 import com.example.cloudcat.cloudcat.ui.vip.buyvip.UpgradeVipActivity;
 import com.example.cloudcat.cloudcat.ui.vip.mvp.VCContract;
 import com.example.cloudcat.cloudcat.ui.vip.mvp.WelfareAndMyVipPresenterImpl;
+import com.example.cloudcat.cloudcat.utils.SiteWebViewClient;
 import com.example.cloudcat.cloudcat.utils.UtilsKt;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * Describe : 我的VIP
@@ -62,8 +62,8 @@ public class VipMyFrag extends BaseFragment implements VCContract.WelfareAndMyVi
         // Exposes the public @JavascriptInterface methods below to any page loaded here as
         // window.androidvip.
         mWvWelfare.addJavascriptInterface(this, "androidvip");
-        //全部在webView里面进行
-        mWvWelfare.setWebViewClient(new WebViewClient());
+        //本站页面在webView里面进行
+        mWvWelfare.setWebViewClient(new SiteWebViewClient());
         mWvWelfare.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int i) {

@@ -15,10 +15,10 @@ import com.example.cloudcat.cloudcat.act.other_all.PersonalInformationActivity;
 import com.example.cloudcat.cloudcat.base.BaseFragment;
 import com.example.cloudcat.cloudcat.ui.vip.mvp.VCContract;
 import com.example.cloudcat.cloudcat.ui.vip.mvp.WelfareAndMyVipPresenterImpl;
+import com.example.cloudcat.cloudcat.utils.SiteWebViewClient;
 import com.example.cloudcat.cloudcat.utils.UtilsKt;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * 福利フラグメント
@@ -71,9 +71,8 @@ public class VipWelfareFrag extends BaseFragment implements VCContract.WelfareAn
         mWvWelfare.getSettings().setAllowFileAccess(false);
         // Pages loaded here can call jumpsetting() as androidvip.jumpsetting().
         mWvWelfare.addJavascriptInterface(this, "androidvip");
-        // With a plain WebViewClient, links open inside this WebView and not in an outside
-        // browser.
-        mWvWelfare.setWebViewClient(new WebViewClient());
+        // Links to the page's own site open inside this WebView, other sites in the browser.
+        mWvWelfare.setWebViewClient(new SiteWebViewClient());
         mWvWelfare.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int progress) {
