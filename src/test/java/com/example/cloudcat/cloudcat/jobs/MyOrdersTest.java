@@ -164,7 +164,7 @@ public class MyOrdersTest {
         detail.findViewById(R.id.queRenShouHuo).performClick();
         confirmDialog();
         AppRunner.idleUntil(() -> Db.num(order("ym20190402002"), "state") == 4, 20000);
-        AppRunner.idleUntil(() -> toast().contains("确认成功"), 20000);
+        AppRunner.idleUntil(() -> String.valueOf(toast()).contains("确认成功"), 20000);
         AppRunner.idleUntil(() -> ((android.widget.RadioButton) list.findViewById(R.id.OrderItem_RadioButton3)).isChecked(), 20000);
     }
 
