@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.cloudcat.cloudcat.R;
 import com.example.cloudcat.cloudcat.act.cashduihuan.CashGoldPushDuiHuanYHQVipActivity;
@@ -69,6 +70,11 @@ public class PushTest {
         return next[0];
     }
 
+    /** Waits for the cashier's member price, whose answer resets the total; gold, coupons and red packets are chosen after it. */
+    private static void memberPrice(Activity cashier) {
+        AppRunner.idleUntil(() -> ((TextView) cashier.findViewById(R.id.tcTeQuanPrice)).length() > 0, 20000);
+    }
+
     @SuppressWarnings("unchecked")
     private <T extends Activity> T show(Intent intent) throws ClassNotFoundException {
         return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
@@ -85,6 +91,7 @@ public class PushTest {
         bill.findViewById(R.id.Push_Button).performClick();
         Activity cashier = AppRunner.follow(bill, 20000);
         assertEquals(CashGoldPushDuiHuanYHQVipActivity.class, cashier.getClass());
+        memberPrice(cashier);
         waitText(cashier, "当前剩余20金币");
         waitText(cashier, "￥198");
         ((EditText) cashier.findViewById(R.id.et_inputGold)).setText("10");
@@ -116,6 +123,7 @@ public class PushTest {
         waitText(bill, "RMB:198.0");
         bill.findViewById(R.id.Push_Button).performClick();
         Activity cashier = AppRunner.follow(bill, 20000);
+        memberPrice(cashier);
         waitText(cashier, "可使用1张");
         PackageTest.pick(cashier.findViewById(R.id.chooseYHQ), "满150减30");
         PackageTest.pick(cashier.findViewById(R.id.rlChooseRed), "新人红包");
